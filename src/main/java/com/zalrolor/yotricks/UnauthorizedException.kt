@@ -1,0 +1,6 @@
+package com.zalrolor.yotricks
+
+/**
+ * Carries no message or cause; callers can only tell it apart by its type.
+ */
+class UnauthorizedException : Exception()

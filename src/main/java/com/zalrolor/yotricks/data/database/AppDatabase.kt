@@ -1,0 +1,32 @@
+package com.zalrolor.yotricks.data.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * With version 1 and no exported schema, any change to these entities needs a version bump and a
+ * migration or destructive fallback.
+ */
+@Database(
+    entities = [
+        TrickEntity::class,
+        LevelUpCategoryEntity::class,
+        UserEntity::class,
+        FavoriteEntity::class,
+        BrowseCategoryEntity::class,
+        RumbleVideoEntity::class,
+        BrowseCategoryTrickEntity::class
+    ], version = 1, exportSchema = false
+)
+@TypeConverters(Converters::class)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun newDao(): NewDao
+    abstract fun levelUpCategoryDao(): LevelUpCategoryDao
+    abstract fun userDao(): UserDao
+    abstract fun tricksDao(): TricksDao
+    abstract fun favoritesDao(): FavoritesDao
+    abstract fun browseCategoryDao(): BrowseCategoryDao
+    abstract fun rumbleVideoDao(): RumbleVideoDao
+
+}

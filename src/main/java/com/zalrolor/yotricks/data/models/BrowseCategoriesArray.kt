@@ -1,0 +1,10 @@
+package com.zalrolor.yotricks.data.models
+
+import com.google.gson.annotations.SerializedName
+
+data class BrowseCategoriesArray(
+
+    @SerializedName("Browse")
+    var browse: List<BrowseCategory> = emptyList()
+
+)

@@ -1,0 +1,10 @@
+package com.zalrolor.yotricks.data.models
+
+import com.google.gson.annotations.SerializedName
+
+data class LatestTricksArray(
+
+    @SerializedName("Latest")
+    var latest: List<Trick> = emptyList()
+
+)

@@ -1,0 +1,8 @@
+package com.zalrolor.yotricks.data.models
+
+/**
+ * One favorited trick, identified only by its trick id.
+ */
+data class TrickFavorited(
+    val trickId: Int
+)

@@ -1,0 +1,85 @@
+package com.zalrolor.yotricks.views.levelUp.levelTricksList.pages
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.zalrolor.yotricks.data.LevelUpCategoryRepository
+import com.zalrolor.yotricks.data.TricksRepository
+import com.zalrolor.yotricks.data.database.LevelUpCategoryEntity
+import com.zalrolor.yotricks.data.database.TrickEntity
+import com.zalrolor.yotricks.data.models.Trick
+
+class LevelTricksPageViewModel : ViewModel() {
+
+    /**
+     * Latest list from each source, kept on the view model and shared by every mediator it builds.
+     */
+    private var data1: List<TrickEntity>? = null
+    private var data2: List<TrickEntity>? = null
+
+    // level is the LevelUpCategoryId
+    fun getObservableTricks(level: Int): LiveData<List<Trick>> {
+        // get the actual category
+        val levelUpCategoryLiveData = Transformations.switchMap(
+            LevelUpCategoryRepository.getLevelUpCategoryById(level)) {
+            // get its core and elective tricks
+            coreAndElectiveTricksForCategory(it)
+        }
+        // combine all core and elective into list
+        return Transformations.map(levelUpCategoryLiveData) {
+            tricksMapper(it)
+        }
+
+    }
+
+    private fun coreAndElectiveTricksForCategory(levelUpCategory: LevelUpCategoryEntity)
+            : MediatorLiveData<Pair<List<TrickEntity>, List<TrickEntity>>>
+    {
+        // A category with no subcategories uses its own id as the core source; otherwise the first
+        // subcategory is core and the second, if present, elective.
+        val source1 = if (levelUpCategory.subcategoryIds.isEmpty()) {
+            TricksRepository.getTricksForLevelUpCategory(levelUpCategory.id)
+        } else {
+            levelUpCategory.subcategoryIds.getOrNull(0)?.let {
+                TricksRepository.getTricksForLevelUpCategory(it)
+            }
+        }
+        val source2 = levelUpCategory.subcategoryIds.getOrNull(1)?.let {
+            TricksRepository.getTricksForLevelUpCategory(it)
+        }
+
+        // Each update re-emits both lists, with a list that has not loaded yet sent as empty, so
+        // the core list may appear before the elective one.
+        val mediator = MediatorLiveData<Pair<List<TrickEntity>, List<TrickEntity>>>()
+        if (source1 != null) {
+            mediator.addSource(source1) {
+                data1 = it
+                mediator.value = Pair(data1 ?: emptyList(), data2 ?: emptyList())
+            }
+        }
+        if (source2 != null) {
+            mediator.addSource(source2) {
+                data2 = it
+                mediator.value = Pair(data1 ?: emptyList(), data2 ?: emptyList())
+            }
+        }
+        return mediator
+    }
+
+    private fun tricksMapper(tricks: Pair<List<TrickEntity>, List<TrickEntity>>) : List<Trick> {
+        // Core tricks come first in the result, then elective ones, each flagged by the list it
+        // came from.
+        val coreTricks: List<Trick> = tricks.first.map {
+            it.toModel().apply {
+                this.core = true
+            }
+        }
+        val electiveTricks: List<Trick> = tricks.second.map {
+            it.toModel().apply {
+                this.elective = true
+            }
+        }
+        return coreTricks + electiveTricks
+    }
+}
