@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
 /**
- * With version 1 and no exported schema, any change to these entities needs a version bump and a
+ * With version 10 and no exported schema, any change to these entities needs a version bump and a
  * migration or destructive fallback.
  */
 @Database(
@@ -13,11 +13,15 @@ import androidx.room.TypeConverters
         TrickEntity::class,
         LevelUpCategoryEntity::class,
         UserEntity::class,
-        FavoriteEntity::class,
+        UserFavoriteTrickEntity::class,
         BrowseCategoryEntity::class,
         RumbleVideoEntity::class,
-        BrowseCategoryTrickEntity::class
-    ], version = 1, exportSchema = false
+        BrowseCategoryTrickEntity::class,
+        UserMasteredTrickEntity::class,
+        RelatedTricksEntity::class,
+        LevelUpCategoryTrickEntity::class,
+        NewEntity::class
+    ], version = 10, exportSchema = false
 )
 @TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {

@@ -35,7 +35,7 @@ data class BrowseCategoryEntity(
             title = this.title,
             posterName = this.posterName,
             parentCategorySlug = this.parentCategorySlug,
-            categoryTricks = emptyList(),
+            childrenTricks = emptyList(),
             childrenCategories = emptyList(),
             hasSubcategories = this.hasSubcategories,
             tricksType = SkillToy.parse(this.tricksType),

@@ -3,6 +3,7 @@ package com.zalrolor.yotricks.data.database
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 /**
@@ -11,9 +12,9 @@ import androidx.room.Query
 @Dao
 interface LevelUpCategoryDao {
     /**
-     * Top-level categories are the ones with no parent.
+     * Top-level categories are the ones with parent 0.
      */
-    @Query("SELECT * FROM LevelUpCategoryEntity WHERE parentId is null")
+    @Query("SELECT * FROM LevelUpCategoryEntity WHERE parentId is 0")
     fun getTopLevelUpCategories(): LiveData<List<LevelUpCategoryEntity>>
 
     @Query("SELECT * FROM LevelUpCategoryEntity WHERE id = :levelUpCategoryId")
@@ -32,14 +33,14 @@ interface LevelUpCategoryDao {
     ): LiveData<List<LevelUpCategoryEntity>>
 
     /**
-     * No conflict strategy is set, so an id already stored makes the insert fail.
+     * REPLACE overwrites a category already stored under the same id, so a refill keeps one row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertLevelUpCategories(levelUpCategories: List<LevelUpCategoryEntity>)
 
     /**
-     * A pair of category id and trick id may be stored only once.
+     * A pair of category id and trick id is stored only once; a repeated pair replaces the row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertLevelUpCategoriesTricks(levelUpCategoriesTricks: List<LevelUpCategoryTrickEntity>)
 }

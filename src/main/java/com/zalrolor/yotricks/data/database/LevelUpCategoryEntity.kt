@@ -12,7 +12,7 @@ import com.zalrolor.yotricks.data.models.LevelUpCategory
  * @param slug of the Level Up Category.
  * @param name of the Level Up Category.
  * @param imageURL of the Level Up Category.
- * @param parentId id of the parent Level Up Category, null for a top level one.
+ * @param parentId id of the parent Level Up Category, 0 for a top level one.
  * @param subcategoryIds list of ids of the subcategories.
  * @param tricksType skill toy value of the category's tricks.
  */

@@ -14,18 +14,18 @@ import java.util.Date
 @Entity(tableName = "new")
 data class NewEntity(
         @PrimaryKey @ColumnInfo(name = "id") var id: Int = 1,
-        @SerializedName("date") @ColumnInfo("date") var timestamp: Long? = null,
-        @SerializedName("rumbleFID") @ColumnInfo("rumbleFID") var rumbleFID: Int = 0,
-        @SerializedName("title") @ColumnInfo("title") var title: String? = null,
-        @SerializedName("content") @ColumnInfo("content") var content: String? = null,
-        @SerializedName("featuredImageURL") @ColumnInfo("featured_image_url") var featuredImageURL: String? = null,
-        @SerializedName("linkURL") @ColumnInfo("link_url") var linkURL: String? = null,
-        @SerializedName("linkText") @ColumnInfo("link_text") var linkText: String? = null,
-        @SerializedName("skillToyName") @ColumnInfo("skill_toy") var skillToy: String? = null,
-        @SerializedName("posterUrl") @ColumnInfo("poster_url") var posterURL: String = "",
-        @SerializedName("sdUrl") @ColumnInfo("play_url") var playURL: String = "",
-        @SerializedName("videoSDUrl") @ColumnInfo("video_sd_url") var videoSDURL: String = "",
-        @SerializedName("videoHDUrl") @ColumnInfo("video_hd_url") var videoHDURL: String = "") {
+        @SerializedName("date") @ColumnInfo(name = "date") var timestamp: Long? = null,
+        @SerializedName("rumbleFID") @ColumnInfo(name = "rumbleFID") var rumbleFID: Int = 0,
+        @SerializedName("title") @ColumnInfo(name = "title") var title: String? = null,
+        @SerializedName("content") @ColumnInfo(name = "content") var content: String? = null,
+        @SerializedName("featuredImageURL") @ColumnInfo(name = "featured_image_url") var featuredImageURL: String? = null,
+        @SerializedName("linkURL") @ColumnInfo(name = "link_url") var linkURL: String? = null,
+        @SerializedName("linkText") @ColumnInfo(name = "link_text") var linkText: String? = null,
+        @SerializedName("skillToyName") @ColumnInfo(name = "skill_toy") var skillToy: String? = null,
+        @SerializedName("posterUrl") @ColumnInfo(name = "poster_url") var posterURL: String = "",
+        @SerializedName("sdUrl") @ColumnInfo(name = "play_url") var playURL: String = "",
+        @SerializedName("videoSDUrl") @ColumnInfo(name = "video_sd_url") var videoSDURL: String = "",
+        @SerializedName("videoHDUrl") @ColumnInfo(name = "video_hd_url") var videoHDURL: String = "") {
 
     /**
      * NewEntity secondary constructor for converting models into db entities.

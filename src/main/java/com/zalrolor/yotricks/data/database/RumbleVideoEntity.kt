@@ -13,9 +13,9 @@ import com.google.gson.annotations.SerializedName
 @Entity(tableName = "rumble_video")
 data class RumbleVideoEntity(
     @PrimaryKey @NonNull var fid: Int = 1,
-    @SerializedName("vid") @ColumnInfo("vid") @NonNull var vid: String = "",
-    @SerializedName("videoSD") @ColumnInfo("video_sd") var videoSD: String? = null,
-    @SerializedName("videoHD") @ColumnInfo("video_hd") var videoHD: String? = null) {
+    @SerializedName("vid") @ColumnInfo(name = "vid") @NonNull var vid: String = "",
+    @SerializedName("videoSD") @ColumnInfo(name = "video_sd") var videoSD: String? = null,
+    @SerializedName("videoHD") @ColumnInfo(name = "video_hd") var videoHD: String? = null) {
 
   /**
    * RumbleVideoEntity secondary constructor for converting models into db entities.

@@ -7,14 +7,14 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 /**
- * Every fixed-id query reads or removes only the row with user_id 0.
+ * The table holds the one logged-in user, so the queries without an id read or remove that row.
  */
 @Dao
 interface UserDao {
-    @Query("SELECT * FROM userentity WHERE user_id = 0")
+    @Query("SELECT * FROM userentity LIMIT 1")
     suspend fun getUser(): UserEntity?
 
-    @Query("SELECT * FROM userentity WHERE user_id = 0")
+    @Query("SELECT * FROM userentity LIMIT 1")
     fun getUserLiveData(): LiveData<UserEntity?>
 
     /**
@@ -34,10 +34,9 @@ interface UserDao {
     suspend fun updateAvatar(userId: Int, avatarId: Int, avatarUrl: String?)
 
     /**
-     * Leaves next_level_experience_left untouched, and updateExperience does the same for
-     * next_level_experience_needed, so each call keeps the other's value.
+     * nextLevel is the experience left to the next level, as updateExperience writes it.
      */
-    @Query("UPDATE userentity SET user_level =:level, next_level_experience_needed =:nextLevel, next_level_percent_complete =:percentComplete WHERE user_id =:userId; ")
+    @Query("UPDATE userentity SET user_level =:level, next_level_experience_left =:nextLevel, next_level_percent_complete =:percentComplete WHERE user_id =:userId; ")
     suspend fun updateLevel(userId: Int, level: Int, nextLevel: Int, percentComplete: Double)
 
     @Query("UPDATE userentity SET experience =:experience, number_of_tricks_mastered =:numberOfTricksLearned, next_level_experience_left =:experienceLeft, next_level_percent_complete =:percentComplete WHERE user_id =:userId; ")
@@ -48,6 +47,6 @@ interface UserDao {
     /**
      * Does nothing when no user is stored.
      */
-    @Query("DELETE FROM userentity WHERE user_id = 0")
+    @Query("DELETE FROM userentity")
     suspend fun removeUser()
 }

@@ -49,6 +49,6 @@ data class UserEntity(
     fun toModel(): User {
         val info = NextLevelInfo(nextLevelExperienceNeeded, nextLevelExperienceLeft, nextLevelPercentComplete)
         // The two trick lists are always empty here, because this table does not store them.
-        return User(id, nickname, email, avatarId, avatarURL, listOf(), listOf(), level, experience, numberOfTricksLearned, info)
+        return User(id, nickname, email, avatarId, avatarURL, mutableListOf(), mutableListOf(), level, experience, numberOfTricksLearned, info)
     }
 }
