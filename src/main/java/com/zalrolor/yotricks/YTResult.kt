@@ -1,6 +1,6 @@
 package com.zalrolor.yotricks
 
 /**
- * The type parameter is invariant, so YTResult of a subtype is not a YTResult of its supertype.
+ * The type parameter is covariant, so Err (a YTResult of Nothing) is a YTResult of any type.
  */
-sealed class YTResult<T>
+sealed class YTResult<out T>

@@ -45,8 +45,8 @@ object BrowseCategoryRepository {
 
         // Set TrickEntities favorite, mastered, trickType and rumbleVideo fields
         trickEntities.forEach {
-            it.favorite = favoritesTricksIds.contains(it.id)
-            it.mastered = masteredTricksIds.contains(it.id)
+            it.isFavorite = favoritesTricksIds.contains(it.id)
+            it.isMastered = masteredTricksIds.contains(it.id)
             it.trickType = skillToy.value()
             // Tricks with no matching rumble video get an empty string rather than null for both
             // URLs.
@@ -74,7 +74,7 @@ object BrowseCategoryRepository {
         // are silently skipped.
         latestTricks.forEachIndexed { index, trick ->
             trickEntities.filter { it.id == trick.id }.forEach {
-                it.latest = true
+                it.isLatest = true
                 it.latestPosition = index
                 latestTrickEntities.add(it)
             }

@@ -27,7 +27,7 @@ object FavoritesRepository {
         return try {
             val response = api.favoritesList(
                 url = "yotricks/v2/level-up-trick-list/$userId",
-                authorization = token,
+                token = token,
             )
             if (response.isSuccessful) {
                 // A successful response with no body or no root still counts as an error.
@@ -44,7 +44,7 @@ object FavoritesRepository {
         // An empty filter uses the unfiltered query; otherwise the text is wrapped in % for a SQL
         // LIKE substring match.
         return if (containingText.isEmpty())
-            db.favoritesDao().getFavoriteTricks()
+            db.favoritesDao().favoriteTricks
         else
             db.favoritesDao().getFavoriteTricks("%$containingText%")
     }
@@ -66,7 +66,7 @@ object FavoritesRepository {
         return try {
             val response = api.markAsFavorite(
                 url = "yotricks/v2/level-up-add-fav/$userId/$trickId",
-                authorization = token,
+                token = token,
             )
             // False on a missing body or any exception; the local change made above is not undone.
             response.body()?.isFavorited ?: false
@@ -82,7 +82,7 @@ object FavoritesRepository {
         return try {
             val response = api.masteredList(
                 url = "yotricks/v2/level-up-mastered-tricks/$userId",
-                authorization = token,
+                token = token,
             )
             if (response.isSuccessful) {
                 response.body()?.map { it.trickId }?.let { Ok(it) } ?: Err(YTError.Unknown)
@@ -96,7 +96,7 @@ object FavoritesRepository {
 
     fun getMasteredTricks(containingText: String): LiveData<List<TrickEntity>> {
         return if (containingText.isEmpty())
-            db.favoritesDao().getMasteredTricks()
+            db.favoritesDao().masteredTricks
         else
             db.favoritesDao().getMasteredTricks("%$containingText%")
     }
@@ -144,7 +144,7 @@ object FavoritesRepository {
         try {
             val response = api.markAsMastered(
                 url = "yotricks/v2/level-up-mastered-trick/$userId/$trickId/$trickXP",
-                authorization = token,
+                token = token,
             )
 
             // Null on failure, but the local experience and mastered state above have already been
@@ -160,8 +160,8 @@ object FavoritesRepository {
             if (newLevel != null && UserSession.userId() >= 0) {
                 UserRepository.updateLevel(userId = UserSession.userId(),
                     level = newLevel,
-                    nxLevelXPleft = update.nextLevel ?: 0,
-                    nxLevelPercentComplete = update.percentComplete ?: 0.0)
+                    nextLevel = update.nextLevel ?: 0,
+                    percentComplete = update.percentComplete ?: 0.0)
             }
             return update
 

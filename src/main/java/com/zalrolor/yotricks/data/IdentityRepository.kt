@@ -19,7 +19,7 @@ object IdentityRepository {
     private val api = APIInterface.service
 
     suspend fun login(email: String, password: String):
-            YTResult<LoginCredentials> = try {
+            YTResult<LoginCredentials> { return try {
         val response = api.requestCredentials(email, password)
         val ytResult = response.body()?.let { Ok(it) } ?: Err(YTError.Unknown)
         // A response with no body is treated as a failure even when the HTTP status is a success,
@@ -53,7 +53,7 @@ object IdentityRepository {
             is UserDoesNotExistException -> Err(YTError.UserDoesNotExist)
             else -> Err(YTError.Unknown)
         }
-    }
+    } }
 
     suspend fun renewToken(): YTResult<LoginCredentials> {
         // The current token is read before the request; it is replaced only after a non-blank,

@@ -60,7 +60,7 @@ object LevelUpCategoryRepository {
                         // API response.
                         levelUpCategories += LevelUpCategory(
                             id = -1,
-                            categoryTitle = "Yoyo Tricks",
+                            name = "Yoyo Tricks",
                             parentId = 0,
                             tricksType = skillToy,
                             slug = SkillToy.Yoyo.slug()
@@ -91,15 +91,15 @@ object LevelUpCategoryRepository {
         return Err(YTError.Unknown)
     }
 
-    fun getTopLevelUpCategories(): LiveData<List<LevelUpCategoryEntity>?> {
+    fun getTopLevelUpCategories(): LiveData<List<LevelUpCategoryEntity>> {
         return db.levelUpCategoryDao().getTopLevelUpCategories()
     }
 
-    fun getLevelUpSubcategories(levelUpParentCategoryId: Int): LiveData<List<LevelUpCategoryEntity>?> {
+    fun getLevelUpSubcategories(levelUpParentCategoryId: Int): LiveData<List<LevelUpCategoryEntity>> {
         return db.levelUpCategoryDao().getLevelUpSubcategories(levelUpParentCategoryId)
     }
 
-    fun getLevelUpCategoryById(levelUpCategoryId: Int): LiveData<LevelUpCategoryEntity?> {
+    fun getLevelUpCategoryById(levelUpCategoryId: Int): LiveData<LevelUpCategoryEntity> {
         return db.levelUpCategoryDao().getLevelUpCategoryById(levelUpCategoryId)
     }
 

@@ -42,7 +42,7 @@ object NewRepository {
         db.newDao().insertNews(newsEntities)
     }
 
-    fun getNews(): LiveData<List<NewEntity>?> {
+    fun getNews(): LiveData<List<NewEntity>> {
         return db.newDao().getNews()
     }
 

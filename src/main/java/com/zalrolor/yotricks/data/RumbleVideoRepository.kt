@@ -11,7 +11,7 @@ object RumbleVideoRepository {
     private val db = DatabaseManager.db
 
     // API
-    private val api = APIRumbleInterface.service
+    private val api = APIRumbleInterface.getService()
 
     /**
      * Any exception escaping the paging recursion yields an empty list, so callers cannot tell a

@@ -45,7 +45,7 @@ object UserRepository {
       if (response.isSuccessful) {
         val user = response.body() ?: return Err(YTError.Unknown)
 
-        UserSession.userId = user.id // Assign new userId
+        UserSession.setUserId(user.id) // Assign new userId
 
         coroutineScope {
           launch(Dispatchers.IO) {

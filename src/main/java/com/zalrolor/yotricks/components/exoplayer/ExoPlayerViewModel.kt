@@ -36,7 +36,7 @@ open class ExoPlayerViewModel(appContext: Application) : AndroidViewModel(appCon
 
     var listener: OnVideoInteractionListener? = null
 
-    private val player = SimpleExoPlayer.Builder(appContext).build()
+    val player = SimpleExoPlayer.Builder(appContext).build()
     private var videoSource: ProgressiveMediaSource? = null
     private val dataSourceFactory = DefaultDataSourceFactory(
         appContext,
@@ -67,13 +67,7 @@ open class ExoPlayerViewModel(appContext: Application) : AndroidViewModel(appCon
         super.onCleared()
     }
 
-    fun getPlayer(): SimpleExoPlayer {
-        return player
-    }
-
-    fun getObservableDialogOpened(): LiveData<Boolean> {
-        return dialogOpenedLiveData
-    }
+    val observableDialogOpened: LiveData<Boolean> get() = dialogOpenedLiveData
 
     fun getObservableVideoUrl(): LiveData<String> {
         return videoUrlLiveData
@@ -91,9 +85,7 @@ open class ExoPlayerViewModel(appContext: Application) : AndroidViewModel(appCon
         dialogOpenedLiveData.value = opened
     }
 
-    fun isMirrored(): Boolean {
-        return mirroredLiveData.value ?: false
-    }
+    val isMirrored: Boolean get() = mirroredLiveData.value ?: false
 
     fun setMirrored(mirrored: Boolean) {
         mirroredLiveData.value = mirrored
@@ -111,7 +103,7 @@ open class ExoPlayerViewModel(appContext: Application) : AndroidViewModel(appCon
      * currentPosition can be negative before a source is prepared, so it is clamped to zero.
      */
     fun updateStartPosition() {
-        setStartPosition(max(0L, getPlayer().currentPosition))
+        setStartPosition(max(0L, player.currentPosition))
     }
 
     fun setupPlayer(

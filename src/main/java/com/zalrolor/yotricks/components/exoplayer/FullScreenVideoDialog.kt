@@ -64,7 +64,7 @@ class FullScreenVideoDialog : DialogFragment() {
         }
 
         speedButton = exoPlayerView.findViewById(R.id.exo_speed)
-        speedButton.text = "x${exoPlayerViewModel.getCurrentPlaybackSpeed()}"
+        speedButton.text = "x${exoPlayerViewModel.currentPlaybackSpeed}"
         speedButton.setOnClickListener {
             val popup = PopupMenu(context, speedButton)
             popup.setOnMenuItemClickListener(playbackSpeedListener)
@@ -104,7 +104,7 @@ class FullScreenVideoDialog : DialogFragment() {
         // the dialog re-prepares it from the shared view model state.
         exoPlayerViewModel.setupPlayer(
             requireContext(),
-            exoPlayerViewModel.videoUrl,
+            exoPlayerViewModel.getVideoUrl(),
             exoPlayerViewModel.localVideoName.value,
             exoPlayerViewModel.localVideoId.value,
             exoPlayerViewModel.isMirrored

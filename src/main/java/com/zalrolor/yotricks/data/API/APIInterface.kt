@@ -191,6 +191,8 @@ interface APIInterface {
         private var retrofitService: APIInterface? = null
         var baseServerUrl = "https://tricks.example/wp-json/"
 
+        val service: APIInterface get() = getService()
+
         fun getService(): APIInterface {
             // The null check is not synchronized; two threads calling at once may each build a
             // service, and the last assignment wins.

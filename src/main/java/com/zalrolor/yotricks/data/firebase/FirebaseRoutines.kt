@@ -133,14 +133,11 @@ class FirebaseRoutines {
             Routine(
                 id = UUID.randomUUID().toString(),
                 name = name,
-                insertedAt = Utils.currentTimeSeconds(),
+                createdAt = Utils.currentTimeSeconds(),
                 updatedAt = Utils.currentTimeSeconds().toDouble(),
-                user = uid,
-                skillToy = skillToy.value(),
-                yoyoStyle = yoyoStyle?.value(),
-                scoreAverage = 0,
-                lastHundredAverage = 0,
-                scores = listOf()
+                createdBy = uid,
+                skillToyString = skillToy.value(),
+                styleString = yoyoStyle?.value(),
             )
         ).collect { result ->
             when (result) {

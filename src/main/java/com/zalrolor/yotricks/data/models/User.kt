@@ -1,8 +1,7 @@
 package com.zalrolor.yotricks.data.models
 
 /**
- * The trick id lists are nullable as well as mutable, so callers must handle null before adding or
- * removing ids.
+ * The trick id lists are nullable, so callers must handle null before reading ids.
  */
 data class User(
     val id: Int,
@@ -10,8 +9,8 @@ data class User(
     val email: String?,
     val avatarId: Int?,
     val avatarURL: String?,
-    var favoriteTricksIds: MutableList<Int>?,
-    var masteredTricksIds: MutableList<Int>?,
+    var favoriteTricksIds: List<Int>?,
+    var masteredTricksIds: List<Int>?,
     val level: Int = 1,
     var experience: Int = 0,
     var numberOfTricksLearned: Int = 0,

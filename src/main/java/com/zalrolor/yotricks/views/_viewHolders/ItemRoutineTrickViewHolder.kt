@@ -60,16 +60,16 @@ class ItemRoutineTrickViewHolder(val binding: ItemRoutineTrickBinding)
         // Learned and favorite toggles are hidden while selecting or reordering, and always for
         // custom tricks.
         binding.itemTrickView.learnedCheckBox.visibility =
-            if (isSelecting || isReordering || trick.isCustomTrick()) View.GONE
+            if (isSelecting || isReordering || trick.isCustomTrick) View.GONE
             else View.VISIBLE
         binding.itemTrickView.favoriteCheckBox.visibility =
-            if (isSelecting || isReordering || trick.isCustomTrick()) View.GONE
+            if (isSelecting || isReordering || trick.isCustomTrick) View.GONE
             else View.VISIBLE
         // Stamp and downloaded icon are always hidden in this list.
         binding.itemTrickView.stampView.visibility = View.GONE
         binding.itemTrickView.isDownloadedIcon.visibility = View.GONE
 
-        if (trick.isCustomTrick()) {
+        if (trick.isCustomTrick) {
             // Custom tricks use a bundled drawable instead of a remote poster, so no placeholder
             // is needed.
             val trickImageUrl = R.drawable.image_custom_trick
@@ -88,7 +88,7 @@ class ItemRoutineTrickViewHolder(val binding: ItemRoutineTrickBinding)
         binding.itemTrickView.favoriteCheckBox.isChecked = trick.isFavorite
         binding.itemTrickView.skillToyImage.setImageResource(trick.skillToy.iconResourceId())
         binding.itemTrickView.skillToyImage.visibility =
-            if (trick.isCustomTrick()) View.GONE
+            if (trick.isCustomTrick) View.GONE
             else View.VISIBLE
         // Duration is formatted in seconds through the sec string resource.
         binding.itemTrickView.durationText.text = binding.root.context
@@ -96,7 +96,7 @@ class ItemRoutineTrickViewHolder(val binding: ItemRoutineTrickBinding)
         binding.itemTrickView.experienceText.text = binding.root.context
             .getString(R.string.xp, trick.experience)
         binding.itemTrickView.experienceText.visibility =
-            if (trick.isCustomTrick()) View.GONE
+            if (trick.isCustomTrick) View.GONE
             else View.VISIBLE
     }
 }

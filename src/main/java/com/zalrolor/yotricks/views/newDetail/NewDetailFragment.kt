@@ -143,7 +143,7 @@ class NewDetailFragment : Fragment(R.layout.fragment_new_detail) {
             exoPlayerViewModel = ViewModelProvider(requireActivity())
                 .get(ExoPlayerViewModel::class.java)
             (context as? ExoPlayerViewModel.OnVideoInteractionListener)?.let {
-                exoPlayerViewModel?.setListener(it)
+                exoPlayerViewModel?.listener = it
             }
 
             observeViewModel(exoPlayerViewModel!!)

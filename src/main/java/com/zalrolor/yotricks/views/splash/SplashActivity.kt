@@ -31,7 +31,7 @@ class SplashActivity : AppCompatActivity() {
         TrickDownloadManager.removeTemp()
         // A session that still counts as logged in while the auth uid is null is out of sync, so
         // the session is cleared and the user is told before loading starts.
-        if (UserSession.isUserLoggedIn && FirebaseAuth().uid() == null) {
+        if (UserSession.isUserLoggedIn() && FirebaseAuth().uid() == null) {
             UserSession.forceLogout()
             val alertDialogBuilder = AlertDialog.Builder(this)
             alertDialogBuilder.setTitle(R.string.login_again_required_title)

@@ -167,7 +167,7 @@ class TrickDetailFragment : Fragment(R.layout.fragment_trick_detail) {
                 // A null view model (trick not loaded yet) compares unequal to false, so rotating
                 // before the first trick arrives opens nothing; the flag also stops a second
                 // full-screen screen stacking on top of an open one.
-                if (exoPlayerViewModel?.isDialogOpened == false)
+                if (exoPlayerViewModel?.isDialogOpened() == false)
                     openFullScreenVideo()
             }
         }
@@ -205,7 +205,7 @@ class TrickDetailFragment : Fragment(R.layout.fragment_trick_detail) {
             // Scoped to the activity, not this fragment, so the full-screen destination reaches
             // the same player instance.
             exoPlayerViewModel = ViewModelProvider(requireActivity()).get(ExoPlayerViewModel::class.java).apply {
-                (context as? ExoPlayerViewModel.OnVideoInteractionListener)?.let { this.setListener(it) }
+                (context as? ExoPlayerViewModel.OnVideoInteractionListener)?.let { this.listener = it }
             }
             observeViewModel(exoPlayerViewModel!!)
 

@@ -66,7 +66,7 @@ class TrickListFragment : Fragment(R.layout.fragment_trick_list) {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, 1))
             adapter = TricksRecyclerViewAdapter(
-                UserSession.isUserLoggedIn,
+                UserSession.isUserLoggedIn(),
                 false,
                 itemListener
             )
@@ -88,7 +88,7 @@ class TrickListFragment : Fragment(R.layout.fragment_trick_list) {
             val adapter = binding.tricksList.adapter as TricksRecyclerViewAdapter
             // The logged-in state is read again on each emission, so a login change shows up with
             // the next list update.
-            adapter.updateDataSet(tricks, UserSession.isUserLoggedIn)
+            adapter.updateDataSet(tricks, UserSession.isUserLoggedIn())
         }
     }
 

@@ -21,21 +21,20 @@ class NewDeserializer : JsonDeserializer<New> {
     return New(
       id = json.asJsonObject["id"].asInt,
       date =
-      SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").parse(
+      SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(
         json.asJsonObject["date"].asString,
       ),
       title = json.asJsonObject["title"].asJsonObject["rendered"].asString,
-      rumbleId = meta.asJsonObject["rumbleFID"]?.asString?.toIntOrNull() ?: 0,
-      appText = meta.asJsonObject["yt_app_text"]?.asString,
-      appImage = meta.asJsonObject["yt_app_image"]?.asString,
-      appLink = meta.asJsonObject["yt_app_link"]?.asString,
-      appLinkText = meta.asJsonObject["yt_app_link_text"]?.asString,
-      appToy =
+      rumbleFID = meta.asJsonObject["rumbleFID"]?.asString?.toIntOrNull() ?: 0,
+      content = meta.asJsonObject["yt_app_text"]?.asString,
+      featuredImageURL = meta.asJsonObject["yt_app_image"]?.asString,
+      linkURL = meta.asJsonObject["yt_app_link"]?.asString,
+      linkText = meta.asJsonObject["yt_app_link_text"]?.asString,
+      skillToy =
       meta.asJsonObject["yt_app_toy"]?.asString?.let {
         // Runs only when "yt_app_toy" is present.
         SkillToy.parse(it)
       },
-      appToys = meta.asJsonObject["all"]?.asString ?: "",
     )
   }
 }

@@ -59,24 +59,20 @@ class TrickDeserializer : JsonDeserializer<Trick> {
         return Trick(
             id = id,
             rumbleFID = fid,
-            levelUpCategories = levelUpCategories,
-            favorite = false,
-            levelUpXp = xp,
+            levelUpCategoriesIds = levelUpCategories,
+            isFavorite = false,
+            experience = xp,
             duration = duration,
             difficulty = difficulty,
             title = title,
-            url = url,
+            permalink = url,
             productId = productId,
             productTitle = productTitle,
-            productUrl = productUrl,
-            productPoster = productPoster,
-            relatedPosts = related,
-            hasProduct = hasProduct,
-            description = postAllRaw,
-            hasYouTubeVideo = false,
-            hasRumbleVideo = false,
+            productURL = productUrl,
+            productPosterURL = productPoster,
+            relatedTricksIds = related,
             disableMirror = disableMirror,
-            youTubeID = yt
+            youTubeId = yt
         )
     }
 }

@@ -61,16 +61,16 @@ class UserDeserializer : JsonDeserializer<User> {
         // Only "id" is unguarded, so a user without it throws from here.
         return User(
             id = json.asJsonObject["id"].asInt,
-            userName = userName,
-            userEmail = userEmail,
-            userid = userid,
-            roles = null,
-            payingCustomer = null,
-            capabilities = null,
-            levelUpCurrentLevel = levelUpCurrentLevel,
-            levelUpTotalExp = levelUpTotalExp,
-            levelUpTotalTricks = levelUpTotalTricks,
-            null,
+            nickname = userName,
+            email = userEmail,
+            avatarId = userid,
+            avatarURL = null,
+            favoriteTricksIds = null,
+            masteredTricksIds = null,
+            level = levelUpCurrentLevel,
+            experience = levelUpTotalExp,
+            numberOfTricksLearned = levelUpTotalTricks,
+            nextLevelInfo = null,
         )
     }
 }

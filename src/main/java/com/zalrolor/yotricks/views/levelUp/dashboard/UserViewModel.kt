@@ -71,9 +71,8 @@ class UserViewModel : ViewModel() {
         }
     }
 
-    fun getObservableUser(): LiveData<User?> {
-        return Transformations.map(UserRepository.getUser(), ::userMapper)
-    }
+    val observableUser: LiveData<User?>
+        get() = Transformations.map(UserRepository.getUser(), ::userMapper)
 
     /**
      * The LiveData is replaced, not updated, so observers must subscribe after this call. Calling

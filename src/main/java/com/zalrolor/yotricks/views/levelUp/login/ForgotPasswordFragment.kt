@@ -61,7 +61,7 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
                         .create()
                     builder.show()
                 }
-                is Err<ResponseErr> -> {
+                is Err -> {
                     val builder = AlertDialog.Builder(requireContext()).setTitle(it.error.title())
                         .setMessage(it.error.message())
                         .setPositiveButton("Got it") { _, _ ->

@@ -63,7 +63,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
                     // title and message.
                     findNavController().navigateSafe(R.id.action_login_to_dashboard)
                 }
-                is Err<ResponseErr> -> {
+                is Err -> {
                     val builder = AlertDialog.Builder(requireContext())
                         .setTitle(it.error.title())
                         .setMessage(it.error.message())
@@ -74,6 +74,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
                         .create()
                     builder.show()
                 }
+                null -> {}
             }
         }
     }

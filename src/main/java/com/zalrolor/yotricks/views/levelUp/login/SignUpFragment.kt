@@ -89,6 +89,7 @@ class SignUpFragment : Fragment(R.layout.fragment_signup) {
                         }
                     builder.show()
                 }
+                null -> {}
             }
         }
     }

@@ -52,7 +52,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
             viewLifecycleOwner
         ) { responseCode ->
             progressDialog?.dismissAllowingStateLoss()
-            // The initial null value matches neither branch, so a fresh observer shows nothing.
+            // The initial null value takes the empty branch, so a fresh observer shows nothing.
             when (responseCode) {
                 is Ok -> {
                     findNavController().navigateUp()
@@ -66,6 +66,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
                     val dialog = builder.create()
                     dialog.show()
                 }
+                null -> {}
             }
         }
     }

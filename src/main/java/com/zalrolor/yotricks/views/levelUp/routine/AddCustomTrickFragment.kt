@@ -97,9 +97,9 @@ class AddCustomTrickFragment : DialogFragment() {
     private fun addCustomTrick() {
         val duration = binding.durationNumberPicker.value
         val name = binding.nameEditText.text.toString()
-        // Built with -1 as the first argument and isCustom set; duration is the picker value, e.g.
-        // 15 for the "15 seconds" entry.
-        val trick = Trick(-1, name = name, duration = duration, isCustom = true)
+        // Built with -1 as the first argument and isCustomTrick set; duration is the picker value,
+        // e.g. 15 for the "15 seconds" entry.
+        val trick = Trick(-1, title = name, duration = duration, isCustomTrick = true)
         addTricksRoutineViewModel.addCustomTrick(trick)
     }
 }

@@ -52,7 +52,7 @@ class RoutineClickerFragment : DialogFragment() {
                         // to false.
                         return true
                     }
-
+                    else -> {}
                 }
             }
             return false

@@ -285,7 +285,7 @@ class RoutineDetailFragment : Fragment(R.layout.fragment_routine_detail) {
             { t ->
                 val adapter = binding.routineTricksList.adapter as RoutineTricksRecyclerViewAdapter
                 updateHeader()
-                adapter.updateDataSet(t, isEditing) {
+                adapter.updateDataSet(t ?: emptyList(), isEditing) {
                     startDragging(
                         it
                     )

@@ -33,7 +33,7 @@ class RoutineScoreHistoryViewModel : ViewModel() {
                         is Ok -> {
                             routineScores.value = result.value.toMutableList()
                         }
-                        is Err<Exception> -> {
+                        is Err -> {
                             // A failed load publishes an empty list, so observers show no scores
                             // rather than keeping stale ones.
                             routineScores.value = mutableListOf()

@@ -62,9 +62,9 @@ class LevelTricksPageFragment : Fragment(R.layout.fragment_levels_trick_list) {
                     1)
             )
             adapter = TricksRecyclerViewAdapter(
-                userLoggedIn = UserSession.isUserLoggedIn(),
-                showAllTricks = true,
-                listener = itemListener
+                isLoggedIn = UserSession.isUserLoggedIn(),
+                coreLabelEnabled = true,
+                itemListener = itemListener
             )
             // Scroll position is restored only after data has arrived; restoring into the empty
             // list would lose it.

@@ -72,12 +72,12 @@ class LevelTricksPageViewModel : ViewModel() {
         // came from.
         val coreTricks: List<Trick> = tricks.first.map {
             it.toModel().apply {
-                this.core = true
+                this.isCore = true
             }
         }
         val electiveTricks: List<Trick> = tricks.second.map {
             it.toModel().apply {
-                this.elective = true
+                this.isElective = true
             }
         }
         return coreTricks + electiveTricks
