@@ -30,9 +30,10 @@ interface APIDownloadInterface {
     suspend fun downloadTrickVideo(@Url videoUrl: String): Response<ResponseBody>
 
     companion object {
+        var baseServerUrl = "https://tricks.example/"
         // The trailing slash is needed: Retrofit rejects a base url that does not end in "/".
         private fun baseDocumentsUrl(skillToy: SkillToy): String {
-            return "https://tricks.example/" + skillToy.value() + "/"
+            return baseServerUrl + skillToy.value() + "/"
         }
 
         // Builds a new Retrofit instance on every call, with the base url taken from the given

@@ -23,7 +23,7 @@ interface APIRumbleInterface {
     suspend fun rumbleVideos(@Query("page") page: Int): Response<RumbleVideos>
 
     companion object {
-        private const val baseServerUrl = "https://rumble.com/"
+        var baseServerUrl = "https://rumble.com/"
         // Cached after the first getService call and shared by every caller.
         private var retrofitService: APIRumbleInterface? = null
 
