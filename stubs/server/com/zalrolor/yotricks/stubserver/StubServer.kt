@@ -1,6 +1,7 @@
 // Stand-in for the servers the app talks to: the WordPress REST API with the "yotricks" routes
 // (APIInterface), the trick-data zips (APIDownloadInterface), the Rumble feed (APIRumbleInterface),
-// the video files and the poster images. Data from stubs/server/data; users and lists in memory.
+// the video files, the images (every .jpg under media/ is the one placeholder) and the web pages
+// of posts, tricks and products ("?p=<id>"). Data from stubs/server/data; users and lists in memory.
 package com.zalrolor.yotricks.stubserver
 
 import com.google.gson.Gson
@@ -202,8 +203,7 @@ class StubServer private constructor(private val http: HttpServer, private val d
             } ?: notFound()
             at("GET", "videos/(.+)-(\\d+)\\.mp4") ->
                 if (feeds.values.flatten().any { it["vid"].asString == g[1] } && g[2] in VIDEO_SIZES) Reply(200, "video/mp4", video) else notFound()
-            at("GET", "media/[^/]+/video_place/universal-jpg/.*-(\\d+)\\.jpg") ->
-                if (g[1] in POSTER_SIZES) Reply(200, "image/jpeg", poster) else notFound()
+            at("GET", "media/.+\\.jpg") -> Reply(200, "image/jpeg", poster)
             at("GET", "") -> query["p"]?.toIntOrNull()?.let { pages[it] }?.let { (title, text) ->
                 Reply(200, "text/html; charset=UTF-8", "<html><head><title>$title</title></head><body><h1>$title</h1>$text</body></html>".toByteArray())
             } ?: notFound()
@@ -247,7 +247,6 @@ class StubServer private constructor(private val http: HttpServer, private val d
         const val XP_PER_LEVEL = 100
         const val FEED_PAGE_SIZE = 4
         private val VIDEO_SIZES = listOf("360", "720") // the first is read as SD, the last as HD
-        private val POSTER_SIZES = listOf("320", "640", "1280")
 
         /** One server for the whole run: the repositories keep the service built at their first use. */
         val shared by lazy { start() }
