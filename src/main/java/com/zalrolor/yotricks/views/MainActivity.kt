@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity(),
             fragmentManager = supportFragmentManager,
             containerId = R.id.nav_host_container,
             intent = intent
-        ).observe(this) { navController ->
+        ).also { currentController = it }.observe(this) { navController ->
             appBarConfiguration = AppBarConfiguration(setOf(
                     navController.graph.startDestination,
                     R.id.navigation_level_up_onboarding,
@@ -60,7 +60,7 @@ class MainActivity : AppCompatActivity(),
 
             binding.mainToolbar.setupWithNavController(navController, appBarConfiguration)
             hideKeyboard()
-        }.also { currentController = it }
+        }
 
         // Get selected item
         val selectedItemId = savedInstanceState?.getInt(BUNDLE_SELECTED_MENU_ITEM) ?:

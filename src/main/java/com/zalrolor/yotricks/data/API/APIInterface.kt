@@ -185,15 +185,13 @@ interface APIInterface {
 
     /**
      * retrofitService is built once and reused, so a change to baseServerUrl after the first
-     * getService call has no effect on the cached service.
+     * service read has no effect on the cached service.
      */
     companion object {
         private var retrofitService: APIInterface? = null
         var baseServerUrl = "https://tricks.example/wp-json/"
 
-        val service: APIInterface get() = getService()
-
-        fun getService(): APIInterface {
+        val service: APIInterface get() {
             // The null check is not synchronized; two threads calling at once may each build a
             // service, and the last assignment wins.
             if (retrofitService == null) {
