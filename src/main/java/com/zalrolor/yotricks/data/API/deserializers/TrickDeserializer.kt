@@ -50,12 +50,6 @@ class TrickDeserializer : JsonDeserializer<Trick> {
         val related = json.asJsonObject["Related"]?.asJsonArray
             ?.map { it.asJsonObject["PostID"].asInt } ?: emptyList()
 
-        // Only the presence of ProductID counts here, so a product filled in from ProductRelatedID
-        // still leaves hasProduct false.
-        val hasProduct =
-            json.asJsonObject["ProductID"] != null
-        val postAllRaw = json.asJsonObject["PostAll"]?.asString ?: ""
-
         return Trick(
             id = id,
             rumbleFID = fid,
