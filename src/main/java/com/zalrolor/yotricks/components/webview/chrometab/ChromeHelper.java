@@ -18,15 +18,11 @@ import java.util.List;
 public class ChromeHelper {
   private static final String STABLE_PACKAGE = "com.android.chrome";
 
-  private static String packageNameToUse;
-
   /**
    * Prefers the default browser when it supports Custom Tabs, then Chrome, then any other browser
    * that does; null when no browser offers the Custom Tabs service.
    */
   public static String getPackageNameToUse(final Context context) {
-    if (packageNameToUse != null) return packageNameToUse;
-
     final PackageManager pm = context.getPackageManager();
     final Intent activityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
     final ResolveInfo defaultViewHandlerInfo = pm.resolveActivity(activityIntent, 0);
@@ -47,17 +43,13 @@ public class ChromeHelper {
     }
 
     if (packagesSupportingCustomTabs.isEmpty()) {
-      packageNameToUse = null;
-    } else if (packagesSupportingCustomTabs.size() == 1) {
-      packageNameToUse = packagesSupportingCustomTabs.get(0);
+      return null;
     } else if (!TextUtils.isEmpty(defaultViewHandlerPackageName)
         && packagesSupportingCustomTabs.contains(defaultViewHandlerPackageName)) {
-      packageNameToUse = defaultViewHandlerPackageName;
+      return defaultViewHandlerPackageName;
     } else if (packagesSupportingCustomTabs.contains(STABLE_PACKAGE)) {
-      packageNameToUse = STABLE_PACKAGE;
-    } else {
-      packageNameToUse = packagesSupportingCustomTabs.get(0);
+      return STABLE_PACKAGE;
     }
-    return packageNameToUse;
+    return packagesSupportingCustomTabs.get(0);
   }
 }
