@@ -48,7 +48,7 @@ object TrickDownloadManager {
         removeTrickIdAsDownload(trickId)
         File(
             MainApplication.ctx!!.filesDir,
-            trickUrl.split("/").last()
+            "$trickId.mp4"
         ).delete()
     }
 
