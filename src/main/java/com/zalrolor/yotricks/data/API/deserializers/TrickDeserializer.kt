@@ -50,33 +50,23 @@ class TrickDeserializer : JsonDeserializer<Trick> {
         val related = json.asJsonObject["Related"]?.asJsonArray
             ?.map { it.asJsonObject["PostID"].asInt } ?: emptyList()
 
-        // Only the presence of ProductID counts here, so a product filled in from ProductRelatedID
-        // still leaves hasProduct false.
-        val hasProduct =
-            json.asJsonObject["ProductID"] != null
-        val postAllRaw = json.asJsonObject["PostAll"]?.asString ?: ""
-
         return Trick(
             id = id,
             rumbleFID = fid,
-            levelUpCategories = levelUpCategories,
-            favorite = false,
-            levelUpXp = xp,
+            levelUpCategoriesIds = levelUpCategories,
+            isFavorite = false,
+            experience = xp,
             duration = duration,
             difficulty = difficulty,
             title = title,
-            url = url,
+            permalink = url,
             productId = productId,
             productTitle = productTitle,
-            productUrl = productUrl,
-            productPoster = productPoster,
-            relatedPosts = related,
-            hasProduct = hasProduct,
-            description = postAllRaw,
-            hasYouTubeVideo = false,
-            hasRumbleVideo = false,
+            productURL = productUrl,
+            productPosterURL = productPoster,
+            relatedTricksIds = related,
             disableMirror = disableMirror,
-            youTubeID = yt
+            youTubeId = yt
         )
     }
 }
