@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import coil.util.CoilContentProvider
 import com.zalrolor.yotricks.data.database.DatabaseManager
 import com.zalrolor.yotricks.views.MainActivity
 import com.zalrolor.yotricks.views._adapters.LatestRecyclerViewAdapter
@@ -35,6 +36,9 @@ class StartApp {
     @Test
     fun start() {
         val server = StubServer.start()
+        // Android creates the content providers of the merged manifest before the app runs; Robolectric
+        // makes none, and Coil's (from its library manifest) gives Coil its context
+        Robolectric.setupContentProvider(CoilContentProvider::class.java)
         // The launcher intent starts the splash, which syncs with the server and then starts MainActivity
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
