@@ -53,12 +53,12 @@ enum class SkillToy {
     }
 
     fun thumbnailUrl() = when (this) {
-        Yoyo -> "https://content.example/yo-yo/yoyo-level-up.jpg"
-        Kendama -> "https://content.example/kendama/kendama-level-up.jpg"
-        HackySack -> "https://content.example/hacky-sack/hacky-sack-level-up.jpg"
-        Juggling -> "https://content.example/juggling/juggling-level-up.jpg"
-        Diabolo -> "https://content.example/diabolo/diabolo-level-up.jpg"
-        Freeskating -> "https://content.example/freeskating/freeskating-level-up.jpg"
+        Yoyo -> "${ProjectStatics.contentServerUrl}yo-yo/yoyo-level-up.jpg"
+        Kendama -> "${ProjectStatics.contentServerUrl}kendama/kendama-level-up.jpg"
+        HackySack -> "${ProjectStatics.contentServerUrl}hacky-sack/hacky-sack-level-up.jpg"
+        Juggling -> "${ProjectStatics.contentServerUrl}juggling/juggling-level-up.jpg"
+        Diabolo -> "${ProjectStatics.contentServerUrl}diabolo/diabolo-level-up.jpg"
+        Freeskating -> "${ProjectStatics.contentServerUrl}freeskating/freeskating-level-up.jpg"
     }
 
     fun iconResourceId() = when (this) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -36,17 +37,7 @@ class StartApp {
     @Test
     fun start() {
         val server = StubServer.start()
-        // Android creates the content providers of the merged manifest before the app runs; Robolectric
-        // makes none, and Coil's (from its library manifest) gives Coil its context
-        Robolectric.setupContentProvider(CoilContentProvider::class.java)
-        // The launcher intent starts the splash, which syncs with the server and then starts MainActivity
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
-        val next = runLooper("the splash to start MainActivity") { shadowOf(splash.get()).nextStartedActivity }
-        splash.pause()
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        splash.stop()
-        if (splash.get().isFinishing) splash.destroy()
+        val main = launch()
         runLooper("the latest tab to list its items") {
             views(main.get().window.decorView).firstOrNull { it is RecyclerView && it.isShown && it.adapter is LatestRecyclerViewAdapter && it.childCount > 0 }
         }
@@ -74,21 +65,36 @@ class StartApp {
         server.stop()
     }
 
-    /** Runs the main looper (fake clock in step with real time) while the app's IO threads work, until [done] gives a value. */
-    private fun <T> runLooper(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 120_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("Timed out waiting for $what")
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     companion object {
+        /** Starts the app as Android would: the launcher intent starts the splash, which syncs with the server and then starts MainActivity. */
+        fun launch(): ActivityController<MainActivity> {
+            // Android creates the content providers of the merged manifest before the app runs; Robolectric
+            // makes them only on use, and Coil's (from its library manifest) gives Coil its context
+            Robolectric.setupContentProvider(CoilContentProvider::class.java)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java,
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+            val next = runLooper("the splash to start MainActivity") { shadowOf(splash.get()).nextStartedActivity }
+            splash.pause()
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+            splash.stop()
+            if (splash.get().isFinishing) splash.destroy()
+            return main
+        }
+
+        /** Runs the main looper (fake clock in step with real time) while the app's IO threads work, until [done] gives a value. */
+        fun <T> runLooper(what: String, done: () -> T?): T {
+            val end = System.currentTimeMillis() + 120_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                done()?.let { return it }
+                Thread.sleep(50)
+            }
+            error("Timed out waiting for $what")
+        }
+
+        fun views(v: View): List<View> =
+            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(StartApp::class.java)

@@ -262,6 +262,8 @@ class StubServer private constructor(private val http: HttpServer, private val d
             APIRumbleInterface.baseServerUrl = server.baseUrl
             APIDownloadInterface.baseServerUrl = server.baseUrl
             ProjectStatics.mediaServerUrl = server.baseUrl + "media/"
+            ProjectStatics.contentServerUrl = server.baseUrl + "media/"
+            ProjectStatics.imagesServerUrl = server.baseUrl + "media/"
             return server
         }
     }

@@ -59,9 +59,9 @@ object TricksRepository {
 
     suspend fun downloadTricksVideo(trickId: Int, trickUrl: URL): Flow<DownloadStatus> = flow {
         try {
-            // A separate service is built per video from the URL's own protocol and host, so
+            // A separate service is built per video from the URL's own protocol and authority, so
             // videos can come from a host other than the data API.
-            val service = APIDownloadInterface.getVideoDownloadService("${trickUrl.protocol}://${trickUrl.host}")
+            val service = APIDownloadInterface.getVideoDownloadService("${trickUrl.protocol}://${trickUrl.authority}")
             service.downloadTrickVideo(trickUrl.path).body()?.let {
                 saveToDisk(it, "${trickId}.mp4").collect { status ->
                     emit(status)

@@ -17,6 +17,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import coil.api.load
+import com.zalrolor.yotricks.ProjectStatics
 import com.zalrolor.yotricks.R
 import com.zalrolor.yotricks.SkillToy
 import com.zalrolor.yotricks.UserSession
@@ -85,7 +86,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard),
         }
 
         binding.header.backgroundImage.load(
-            "https://media.example/images/levelUpHeader5.jpg"
+            "${ProjectStatics.imagesServerUrl}images/levelUpHeader5.jpg"
         ) {
             placeholder(R.drawable.image_level_up_header)
         }
