@@ -27,8 +27,7 @@ class StickerIndexingService : JobIntentService() {
         //Define the image, thumbnail, and keywords for your indexed sticker
         val imageUri = Uri.parse("android.resource://$packageName/${R.drawable.sticker_pack}").toString()
 
-        // Each sticker names a pack by reusing its own name, while the real pack below is named
-        // separately.
+        // Each sticker names the pack below as the one it is part of.
         val stickers: List<StickerBuilder> = StickerData.Factory.stickers(packageName).map { stickerData ->
             Indexables.stickerBuilder()
                 .setName(stickerData.name)
@@ -36,7 +35,7 @@ class StickerIndexingService : JobIntentService() {
                 .setImage(stickerData.image)
                 .setDescription(stickerData.description)
                 .setKeywords(*stickerData.keywords.toTypedArray()) // Your keywords
-                .setIsPartOf(Indexables.stickerPackBuilder().setName(stickerData.name))
+                .setIsPartOf(Indexables.stickerPackBuilder().setName("YoyoTricks"))
         }
 
         val packBuilder = Indexables.stickerPackBuilder()

@@ -97,7 +97,7 @@ public class ChromeWebFragment extends Fragment implements
         actionIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
         // Request code 0 means repeated calls for the same context reuse one PendingIntent slot,
         // so the extras of the newest call replace earlier ones.
-        return PendingIntent.getActivity(context, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override
