@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.core.app.JobIntentService
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.appindexing.FirebaseAppIndex
+import com.zalrolor.yotricks.stickers.StickerData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +39,7 @@ class StickerIndexingJobTest {
         val stickers = indexed.drop(1)
         assertEquals("StickerPack", pack.type)
         assertEquals("YoyoTricks", pack.properties["name"])
-        assertEquals(17, stickers.size)
+        assertEquals(StickerData.stickers(context.packageName).map { it.name }, stickers.map { it.properties["name"] })
         assertEquals(stickers, pack.properties["hasSticker"])
         stickers.forEach { sticker ->
             assertEquals("Sticker", sticker.type)
