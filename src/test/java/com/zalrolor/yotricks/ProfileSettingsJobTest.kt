@@ -42,8 +42,8 @@ class ProfileSettingsJobTest {
         assertTrue(save.isShown)
         save.performClick()
         StartApp.runLooper("a moment") { Unit }
-        assertNull(main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it.tag == "Update profile" })
+        assertNull(progress(main, "Update profile"))
+        assertEquals("job10profile", user.nickname)
 
         // a malformed and a taken e-mail are refused with the error dialog
         nick.setText("Spinner")
@@ -59,6 +59,7 @@ class ProfileSettingsJobTest {
         email.setText("spinner@example.com")
         save.performClick()
         StartApp.runLooper("the saved toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Profile updated" } }
+        StartApp.runLooper("the progress dialog to close") { if (progress(main, "Update profile") == null) Unit else null }
         assertEquals("Spinner" to "spinner@example.com", user.nickname to user.email)
         val stored = runBlocking { DatabaseManager.db.userDao().getUser()!! }
         assertEquals("Spinner" to "spinner@example.com", stored.nickname to stored.email)
@@ -104,6 +105,10 @@ class ProfileSettingsJobTest {
             StartApp.views(main.get().window.decorView).firstOrNull { it.id == id && it.isShown } as T?
 
         fun <T : View> shown(main: ActivityController<MainActivity>, id: Int): T = shownOrNull(main, id)!!
+
+        /** The progress dialog [tag] shown over the screens of the bottom tabs, if any. */
+        fun progress(main: ActivityController<MainActivity>, tag: String) =
+            main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it.tag == tag }
 
         fun texts(dialog: Dialog) = StartApp.views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
     }
