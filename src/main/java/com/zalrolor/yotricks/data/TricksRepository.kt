@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
+import retrofit2.HttpException
 
 object TricksRepository {
     private val db: AppDatabase = DatabaseManager.db
@@ -62,16 +63,16 @@ object TricksRepository {
             // A separate service is built per video from the URL's own protocol and authority, so
             // videos can come from a host other than the data API.
             val service = APIDownloadInterface.getVideoDownloadService("${trickUrl.protocol}://${trickUrl.authority}")
-            service.downloadTrickVideo(trickUrl.path).body()?.let {
+            val response = service.downloadTrickVideo(trickUrl.path)
+            response.body()?.let {
                 saveToDisk(it, "${trickId}.mp4").collect { status ->
+                    // The trick is recorded as downloaded only once the file is saved.
+                    if (status is DownloadStatus.Success) TrickDownloadManager.addTrickIdAsDownload(trickId)
                     emit(status)
                 }
-                // The trick is recorded as downloaded once the save flow completes, whether its
-                // last status was Success or Error.
-                TrickDownloadManager.addTrickIdAsDownload(trickId)
-            }
+            } ?: emit(DownloadStatus.Error(HttpException(response)))
         } catch (e: Exception) {
-
+            emit(DownloadStatus.Error(e))
         }
     }
 

@@ -40,7 +40,7 @@ class TrickDeserializer : JsonDeserializer<Trick> {
         // The direct Product* fields win over ProductRelated*; the related value is used only when
         // the direct key is absent.
         val productId = json.asJsonObject["ProductID"]?.asInt
-            ?: json.asJsonObject["ProductRelatedID"]?.asInt ?: 0
+            ?: json.asJsonObject["ProductRelatedID"]?.asInt
         val productTitle = json.asJsonObject["ProductTitle"]?.asString
             ?: json.asJsonObject["ProductRelatedTitle"]?.asString ?: ""
         val productUrl = json.asJsonObject["ProductURL"]?.asString
@@ -49,6 +49,11 @@ class TrickDeserializer : JsonDeserializer<Trick> {
             ?: json.asJsonObject["ProductRelatedPoster"]?.asString ?: ""
         val related = json.asJsonObject["Related"]?.asJsonArray
             ?.map { it.asJsonObject["PostID"].asInt } ?: emptyList()
+
+        // Only the presence of ProductID counts here, so a product filled in from ProductRelatedID
+        // still leaves hasProduct false.
+        val hasProduct =
+            json.asJsonObject["ProductID"] != null
 
         return Trick(
             id = id,
@@ -65,6 +70,7 @@ class TrickDeserializer : JsonDeserializer<Trick> {
             productURL = productUrl,
             productPosterURL = productPoster,
             relatedTricksIds = related,
+            hasUsedYoyo = hasProduct,
             disableMirror = disableMirror,
             youTubeId = yt
         )
