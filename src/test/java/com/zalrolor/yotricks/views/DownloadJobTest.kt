@@ -87,6 +87,7 @@ class DownloadJobTest {
         assertFalse(File(main.filesDir, "102.mp4").exists())
         assertTrue(forward.v<View>(R.id.downloadAction).isShown)
         assertFalse(forward.v<View>(R.id.removeVideoAction).isShown)
+        sql.execSQL("UPDATE TrickEntity SET videoSDURL = ? WHERE id = 102", arrayOf("${server.baseUrl}videos/v1f2w-360.mp4"))
     }
 
     @Test
