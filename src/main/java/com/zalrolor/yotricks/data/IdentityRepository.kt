@@ -2,6 +2,7 @@ package com.zalrolor.yotricks.data
 
 import com.zalrolor.yotricks.Err
 import com.zalrolor.yotricks.Ok
+import com.zalrolor.yotricks.UnauthorizedException
 import com.zalrolor.yotricks.UserDoesNotExistException
 import com.zalrolor.yotricks.UserSession
 import com.zalrolor.yotricks.YTError
@@ -84,9 +85,10 @@ object IdentityRepository {
             }
         } catch (e: Exception) {
             // The same exception maps to Unauthorized here but to UserDoesNotExist in login,
-            // because a renewal failure means the stored session is no longer accepted.
+            // because a renewal failure means the stored session is no longer accepted; an
+            // invalid or expired token does so too.
             when (e) {
-                is UserDoesNotExistException -> Err(YTError.Unauthorized)
+                is UserDoesNotExistException, is UnauthorizedException -> Err(YTError.Unauthorized)
                 else -> Err(YTError.Unknown)
             }
         }

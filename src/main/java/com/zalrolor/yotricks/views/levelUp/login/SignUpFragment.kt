@@ -11,13 +11,9 @@ import com.zalrolor.yotricks.Err
 import com.zalrolor.yotricks.Ok
 import com.zalrolor.yotricks.R
 import com.zalrolor.yotricks.components.ProgressDialog
-import com.zalrolor.yotricks.data.IdentityRepository
 import com.zalrolor.yotricks.databinding.FragmentSignupBinding
 import com.zalrolor.yotricks.helpers.navigateSafe
 import com.zalrolor.yotricks.helpers.viewBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class SignUpFragment : Fragment(R.layout.fragment_signup) {
 
@@ -48,13 +44,6 @@ class SignUpFragment : Fragment(R.layout.fragment_signup) {
                     binding.emailEditText.text.toString(),
                     binding.passwordEditText.text.toString()
                 )
-                CoroutineScope(Dispatchers.IO).launch {
-                    IdentityRepository.register(
-                        binding.userNameEditText.text.toString(),
-                        binding.emailEditText.text.toString(),
-                        binding.passwordEditText.text.toString()
-                    )
-                }
             }
         }
 
