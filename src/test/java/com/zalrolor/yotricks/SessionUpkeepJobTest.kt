@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,8 @@ class SessionUpkeepJobTest {
 
         // The Firebase Auth session is lost while the app's session still counts as logged in
         MainApplication.ctx!!.getSharedPreferences("firebase_auth", Context.MODE_PRIVATE).edit().clear().commit()
+        val starts = shadowOf(RuntimeEnvironment.getApplication())
+        while (starts.nextStartedActivity != null) Unit // what the first start opened
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         val res = splash.get().resources
         val loginAgain = dialog(res.getString(R.string.login_again_required_title))
@@ -43,9 +46,9 @@ class SessionUpkeepJobTest {
             val stored = runBlocking { DatabaseManager.db.userDao().getUser() }
             if (!UserSession.isUserLoggedIn() && UserSession.accessToken() == "" && stored == null) Unit else null
         }
-        assertEquals(null, shadowOf(splash.get()).nextStartedActivity)
+        assertEquals(null, starts.nextStartedActivity)
         loginAgain.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val next = StartApp.runLooper("the splash to go on") { shadowOf(splash.get()).nextStartedActivity }
+        val next = StartApp.runLooper("the splash to go on") { starts.nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
     }
 
