@@ -4,9 +4,11 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.zalrolor.yotricks.data.IdentityRepository
 import com.zalrolor.yotricks.stubserver.StartApp
 import com.zalrolor.yotricks.stubserver.StubServer
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +62,13 @@ class SignUpJobTest {
         } finally {
             http.removeContext("/wp-json/wp/v2/users/register")
         }
+    }
+
+    @Test
+    fun registrationErrorsAreToldApart() = runBlocking {
+        StubServer.shared
+        val taken = IdentityRepository.register("tester", "other9@example.com", "pass9word") as Err
+        val refused = IdentityRepository.register("refused9", "refused9-at-example.com", "pass9word") as Err
+        assertEquals(listOf(YTError.UserAlreadyExists, YTError.Unknown), listOf(taken.error, refused.error))
     }
 }
