@@ -43,10 +43,10 @@ class FirebaseRoutines {
     @ExperimentalCoroutinesApi
     suspend fun getRoutines(): Flow<YTResult<List<Routine>>> = callbackFlow {
         val uid = FirebaseAuth().uid()
-        // With no signed-in user the flow sends one error and returns; it then closes, since
-        // awaitClose is never reached.
+        // With no signed-in user the flow sends one error and closes; awaitClose is never reached.
         if (uid == null) {
             trySend(Err(YTError.FirebaseNoUser))
+            close()
             return@callbackFlow
         }
         // A null document or a failed conversion is reported as FirestoreRead on every snapshot,
@@ -127,6 +127,7 @@ class FirebaseRoutines {
         val uid = FirebaseAuth().uid()
         if (uid == null) {
             trySend(Err(YTError.FirebaseNoUser))
+            close()
             return@callbackFlow
         }
         saveRoutine(
@@ -160,6 +161,7 @@ class FirebaseRoutines {
         val uid = FirebaseAuth().uid()
         if (uid == null) {
             trySend(Err(YTError.FirebaseNoUser))
+            close()
             return@callbackFlow
         }
         // Both writes commit together or not at all, so the user's summary map and the full

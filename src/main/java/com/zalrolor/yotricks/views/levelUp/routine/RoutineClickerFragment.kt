@@ -71,7 +71,7 @@ class RoutineClickerFragment : DialogFragment() {
         binding = FragmentRoutineClickerBinding.inflate(LayoutInflater.from(context))
 
         binding.toolbar.let { toolbar ->
-            toolbar.title = getString(R.string.routine_create_title)
+            toolbar.title = getString(R.string.routine_score)
             toolbar.setNavigationOnClickListener {
                 dismiss()
             }

@@ -53,9 +53,10 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
 
         override fun onRemoveItemTappedAt(position: Int) {
             if (Connectivity.isInternetAvailable()) {
-                // The row is removed from the adapter before the view model drops the routine.
+                // The row is removed from the adapter before the view model drops the routine; the
+                // position is a list index, and the button row is adapter position 0.
                 // When offline neither happens, so the list and the data stay in step.
-                binding.routinesList.adapter?.notifyItemRemoved(position)
+                binding.routinesList.adapter?.notifyItemRemoved(position + 1)
                 routinesViewModel.removeRoutineAt(position)
             } else {
                 Connectivity.showNotInternetError(requireContext())
