@@ -96,8 +96,8 @@ class RoutinesJobTest {
         val x = row.left + handle.left + handle.width / 2f
         var y = row.top + handle.top + handle.height / 2f
         touch(list, MotionEvent.ACTION_DOWN, x, y)
-        repeat(Math.abs(to - from)) {
-            y += row.height * (if (to < from) -1.2f else 1.2f)
+        repeat(Math.abs(to - from) * 5 + 1) {
+            y += row.height / 4f * (if (to < from) -1 else 1)
             touch(list, MotionEvent.ACTION_MOVE, x, y)
         }
         touch(list, MotionEvent.ACTION_UP, x, y)
@@ -165,7 +165,7 @@ class RoutinesJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(listOf("Evening", "Morning", "Kendama fun"), userDoc().routines.values.sortedBy { it.position }.map { it.name })
         assertEquals(listOf("Evening", "Morning", "Kendama fun"),
-            views(list).filter { it.id == R.id.routineNameText }.sortedBy { list.findContainingViewHolder(it)!!.absoluteAdapterPosition }
+            views(list).filter { it.id == R.id.routineNameText && it.isShown }.sortedBy { list.findContainingItemView(it)!!.y }
                 .map { (it as TextView).text.toString() })
 
         // remove Evening: its row goes, not the button row above it
