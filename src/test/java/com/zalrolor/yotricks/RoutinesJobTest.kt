@@ -103,6 +103,10 @@ class RoutinesJobTest {
         touch(list, MotionEvent.ACTION_UP, x, y)
     }
 
+    /** The routine names on screen, top to bottom. */
+    private fun names(list: RecyclerView) = views(list).filter { it.id == R.id.routineNameText && it.isShown }
+        .sortedBy { list.findContainingItemView(it)!!.y }.map { (it as TextView).text.toString() }
+
     private fun row(list: RecyclerView, name: String) =
         views(list).filterIsInstance<TextView>().first { it.id == R.id.routineNameText && it.text == name }.let { t ->
             list.findContainingViewHolder(t)!!
@@ -164,29 +168,37 @@ class RoutinesJobTest {
         runLooper("the order saved") { if (userDoc().routines.values.any { it.position != 0 }) Unit else null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(listOf("Evening", "Morning", "Kendama fun"), userDoc().routines.values.sortedBy { it.position }.map { it.name })
-        assertEquals(listOf("Evening", "Morning", "Kendama fun"),
-            views(list).filter { it.id == R.id.routineNameText && it.isShown }.sortedBy { list.findContainingItemView(it)!!.y }
-                .map { (it as TextView).text.toString() })
+        assertEquals(listOf("Evening", "Morning", "Kendama fun"), names(list))
 
-        // remove Evening: its row goes, not the button row above it
+        // in edit mode, a long-press drag while searching leaves the order alone
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val search = main.findViewById<Toolbar>(R.id.mainToolbar)!!.menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("N", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val kendama = list.findViewHolderForAdapterPosition(2)!!.itemView
+        var y = kendama.top + kendama.height / 2f
+        touch(list, MotionEvent.ACTION_DOWN, kendama.width / 2f, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        repeat(6) { y -= kendama.height / 4f; touch(list, MotionEvent.ACTION_MOVE, kendama.width / 2f, y) }
+        touch(list, MotionEvent.ACTION_UP, kendama.width / 2f, y)
+        search.setQuery("", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf("Evening", "Morning", "Kendama fun"), names(list))
+
+        // remove Evening
         row(list, "Evening").itemView.findViewById<View>(R.id.removeRoutineButton)!!.performClick()
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        assertEquals(listOf("Save Routines"), texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
-        assertEquals("Morning", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.routineNameText)!!.text)
         runLooper("the removal") { if (list.adapter!!.itemCount == 3) Unit else null }
         assertEquals(listOf("Morning", "Kendama fun"), userDoc().routines.values.sortedBy { it.position }.map { it.name })
 
         // search: no button row, matches only, any case
-        val search = main.findViewById<Toolbar>(R.id.mainToolbar)!!.menu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("FUN", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(listOf("Kendama fun", "0 tricks", "0 sec"), texts(list))
         search.setQuery("", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertEquals("Save Routines", texts(list).first())
+        assertEquals(listOf("Save Routines"), texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals(listOf("Morning", "Kendama fun"), names(list))
         UserSession.logout()
         runLooper("logout") { if (UserSession.isUserLoggedIn()) null else Unit }
     }

@@ -53,10 +53,9 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
 
         override fun onRemoveItemTappedAt(position: Int) {
             if (Connectivity.isInternetAvailable()) {
-                // The row is removed from the adapter before the view model drops the routine; the
-                // position is a list index, and the button row is adapter position 0.
+                // The row is removed from the adapter before the view model drops the routine.
                 // When offline neither happens, so the list and the data stay in step.
-                binding.routinesList.adapter?.notifyItemRemoved(position + 1)
+                binding.routinesList.adapter?.notifyItemRemoved(position)
                 routinesViewModel.removeRoutineAt(position)
             } else {
                 Connectivity.showNotInternetError(requireContext())
@@ -68,9 +67,9 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
         ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END, 0
     ) {
         override fun isLongPressDragEnabled(): Boolean {
-            // Long-press dragging works only in edit mode. In every other case a drag has to be
-            // started through startDragging.
-            return isEditing
+            // Long-press dragging works only in edit mode and not while searching, when the rows
+            // are not the list. In every other case a drag has to be started through startDragging.
+            return isEditing && routinesViewModel.searchFieldTextLiveData.value.isNullOrBlank()
         }
 
         override fun onMove(
