@@ -67,9 +67,9 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
         ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END, 0
     ) {
         override fun isLongPressDragEnabled(): Boolean {
-            // Long-press dragging works only in edit mode. In every other case a drag has to be
-            // started through startDragging.
-            return isEditing
+            // Long-press dragging works only in edit mode and not while searching, when the rows
+            // are not the list. In every other case a drag has to be started through startDragging.
+            return isEditing && routinesViewModel.searchFieldTextLiveData.value.isNullOrBlank()
         }
 
         override fun onMove(
