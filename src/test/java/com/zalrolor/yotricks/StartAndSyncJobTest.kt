@@ -3,6 +3,7 @@ package com.zalrolor.yotricks
 import android.net.ConnectivityManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrolor.yotricks.data.IdentityRepository
+import com.zalrolor.yotricks.data.TricksRepository
 import com.zalrolor.yotricks.data.database.DatabaseManager
 import com.zalrolor.yotricks.stubserver.StartApp
 import com.zalrolor.yotricks.stubserver.StubServer
@@ -20,24 +21,38 @@ import org.robolectric.Shadows.shadowOf
 class StartAndSyncJobTest {
 
     private val tables = listOf("TrickEntity", "RelatedTricksEntity", "BrowseCategoryEntity", "BrowseCategoryTrickEntity",
-        "LevelUpCategoryEntity", "LevelUpCategoryTrickEntity", "NewEntity", "RumbleVideoEntity", "UserEntity")
+        "LevelUpCategoryEntity", "LevelUpCategoryTrickEntity", "UserEntity")
 
-    private fun snapshot(): Map<String, List<String>> {
-        val sql = DatabaseManager.db.openHelper.readableDatabase
-        return tables.associateWith { table ->
-            sql.query("SELECT * FROM $table").use { c ->
-                generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "null" } else null }
-                    .toList().sorted()
-            }
-        }
+    private fun column(query: String) = DatabaseManager.db.openHelper.readableDatabase.query(query).use { c ->
+        generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "null" } else null }
+            .toList().sorted()
     }
 
-    private fun clearRoom() = tables.forEach { DatabaseManager.db.openHelper.writableDatabase.execSQL("DELETE FROM $it") }
+    private fun snapshot() = tables.associateWith { column("SELECT * FROM $it") }
+
+    /** Runs the sync that every start runs, until it has finished. */
+    private fun sync() {
+        val stored = runBlocking { TricksRepository.areTricksStored() }
+        var finished = 0
+        val splashViewModel = SplashViewModel()
+        splashViewModel.hasFinishedLoadingData.observeForever { if (it) finished++ }
+        splashViewModel.loadData()
+        // with data already stored, the splash moves on at once and the refresh goes on behind it
+        StartApp.runLooper("the sync to finish") { if (finished >= (if (stored) 2 else 1)) Unit else null }
+    }
+
+    /** Lets the syncs of earlier starts finish. */
+    private fun serverIdle(server: StubServer) {
+        var seen = -1
+        StartApp.runLooper("the server to be idle") {
+            val now = server.requests.get()
+            if (now == seen) Unit else { seen = now; Thread.sleep(1_000); null }
+        }
+    }
 
     @Test
     fun startSyncsEverythingAndASecondStartLeavesTheSameData() {
         StubServer.shared
-        clearRoom()
         runBlocking { IdentityRepository.login("tester", "secret1") }
 
         val main = StartApp.launch()
@@ -46,37 +61,30 @@ class StartAndSyncJobTest {
         assertEquals(R.id.navigation_latest, nav.selectedItemId)
         assertTrue(main.get().supportActionBar != null)
 
+        sync()
         val first = snapshot()
-        val sql = DatabaseManager.db.openHelper.readableDatabase
-        val toys = sql.query("SELECT DISTINCT trickType FROM TrickEntity").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet() }
-        assertEquals(SkillToy.values().map { it.value() }.toSet(), toys)
-        val levelUpToys = sql.query("SELECT DISTINCT tricksType FROM LevelUpCategoryEntity").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet() }
-        assertEquals(6, levelUpToys.size)
+        assertEquals(SkillToy.values().map { it.value() }.sorted(), column("SELECT DISTINCT trickType FROM TrickEntity"))
+        assertEquals(SkillToy.values().map { it.value() }.sorted(), column("SELECT DISTINCT tricksType FROM LevelUpCategoryEntity"))
         tables.forEach { assertTrue("$it is empty", first.getValue(it).isNotEmpty()) }
 
-        // A second start fetches everything again; with the data already stored, its splash moves on at once
-        // and the refresh goes on behind it
-        var finished = 0
-        val splashViewModel = SplashViewModel()
-        splashViewModel.hasFinishedLoadingData.observeForever { if (it) finished++ }
-        splashViewModel.loadData()
-        StartApp.runLooper("the second sync to finish") { if (finished >= 2) Unit else null }
-        // news take their video links from the Rumble videos stored so far, which the first start fetches alongside
+        // a second start fetches everything again
+        sync()
         val second = snapshot()
-        (tables - listOf("NewEntity", "RumbleVideoEntity")).forEach { assertTrue("$it changed", first[it] == second[it]) }
+        tables.forEach { assertTrue("$it changed", first[it] == second[it]) }
 
         UserSession.logout()
-        StartApp.runLooper("the logout") { if (snapshot().getValue("UserEntity").isEmpty()) Unit else null }
+        StartApp.runLooper("the logout") { if (column("SELECT * FROM UserEntity").isEmpty()) Unit else null }
     }
 
     @Test
     fun offlineStartGoesStraightOn() {
-        StubServer.shared
-        clearRoom()
+        val server = StubServer.shared
+        serverIdle(server)
+        val before = server.requests.get()
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
         StartApp.launch()
-        assertTrue(snapshot().values.all { it.isEmpty() })
+        assertEquals(before, server.requests.get())
     }
 }

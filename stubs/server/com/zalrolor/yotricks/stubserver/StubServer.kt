@@ -68,7 +68,11 @@ class StubServer private constructor(private val http: HttpServer, private val d
 
     fun stop() = http.stop(0)
 
+    /** Requests answered so far. */
+    val requests = java.util.concurrent.atomic.AtomicInteger()
+
     private fun handle(ex: HttpExchange) {
+        requests.incrementAndGet()
         val reply = try {
             route(ex)
         } catch (e: Exception) {
