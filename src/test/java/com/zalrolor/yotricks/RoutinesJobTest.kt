@@ -39,6 +39,9 @@ import android.widget.NumberPicker
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -313,6 +316,47 @@ class RoutinesJobTest {
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         runLooper("all removed") { if (list.adapter!!.itemCount == 0) Unit else null }
         assertNull(scores(id))
+        UserSession.logout()
+        runLooper("logout") { if (UserSession.isUserLoggedIn()) null else Unit }
+    }
+
+    @Test
+    fun removeTakesTheTappedRow() {
+        StubServer.shared
+        runBlocking { IdentityRepository.login("tester", "secret1") }
+        listOf("Morning Flow", "Night Lights", "Park Session").forEachIndexed { i, name ->
+            CoroutineScope(Dispatchers.IO).launch {
+                FirebaseRoutines().saveRoutine(Routine(id = "r$i", name = name, position = i,
+                    tricks = listOf("Loop", "Brain", "Hand", "Wrist").mapIndexed { p, t -> RoutineTrick(null, true, t, 10, p) })).first()
+            }
+        }
+        runLooper("three routines saved") { if (userDoc().routines.size == 3) Unit else null }
+        val main = StartApp.launch().get()
+        val list = openRoutinesTab(main).requireView().findViewById<RecyclerView>(R.id.routinesList)!!
+        runLooper("three routines") { if (list.adapter!!.itemCount == 4) Unit else null }
+        // routines: drag Park Session above Night Lights, remove Night Lights, then at once Morning Flow
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button)!!.performClick()
+        runLooper("edit mode") { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.dragHandlerIcon)?.takeIf { it.isShown } }
+        drag(list, 3, 2)
+        row(list, "Night Lights").itemView.findViewById<View>(R.id.removeRoutineButton)!!.performClick()
+        row(list, "Morning Flow").itemView.findViewById<View>(R.id.removeRoutineButton)!!.performClick()
+        assertEquals(2, list.adapter!!.itemCount)
+        runLooper("the removals") { if (userDoc().routines.size == 1) Unit else null }
+        assertEquals(listOf("Park Session"), userDoc().routines.values.map { it.name })
+        // tricks: drag Wrist above Hand, remove Loop, then Wrist, then Brain
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button)!!.performClick()
+        runLooper("routine row") { row(list, "Park Session").takeIf { !it.itemView.findViewById<View>(R.id.dragHandlerIcon).isShown } }.itemView.performClick()
+        val tricks = runLooper("the routine detail") { main.find<RoutineDetailFragment>() }.requireView().findViewById<RecyclerView>(R.id.routineTricksList)!!
+        runLooper("four tricks") { if (tricks.adapter!!.itemCount == 4) Unit else null }
+        menu(main, R.id.action_edit)
+        fun remove(name: String) = views(tricks).first { it is TextView && it.text == name }.let { tricks.findContainingItemView(it)!! }
+            .findViewById<View>(R.id.removeTrickButton)!!.performClick()
+        drag(tricks, 3, 2)
+        remove("Loop")
+        remove("Wrist")
+        remove("Brain")
+        menu(main, R.id.action_save)
+        assertEquals(listOf("Hand"), runLooper("saved") { routineDoc("r2").tricks!!.takeIf { it.size < 4 } }.map { it.name })
         UserSession.logout()
         runLooper("logout") { if (UserSession.isUserLoggedIn()) null else Unit }
     }

@@ -32,10 +32,10 @@ class RoutineTricksRecyclerViewAdapter(
         val item: Trick = values[position]
         viewHolder.bind(item, false, isEditing)
 
-        // The position is captured at bind time. It stays correct only because every data change
-        // goes through notifyDataSetChanged, which rebinds all rows.
+        // The position is read at the tap, so it follows the row through removals and drags,
+        // which notify single rows without rebinding the others.
         viewHolder.binding.removeTrickButton.setOnClickListener {
-            itemListener.onRemoveTrickTappedAt(position, item)
+            itemListener.onRemoveTrickTappedAt(viewHolder.absoluteAdapterPosition, item)
         }
 
         // Returning true consumes the touch, so the row's click listener never fires from the

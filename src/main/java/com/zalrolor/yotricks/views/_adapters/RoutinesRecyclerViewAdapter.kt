@@ -80,7 +80,7 @@ class RoutinesRecyclerViewAdapter(
             // search will show every item, no section header
             val index = if (isSearching) position else position - 1
             holder.bind(
-                values[index], isEditing, index, itemRoutineListener, dragHandlerListener
+                values[index], isEditing, itemRoutineListener, dragHandlerListener
             )
         }
     }

@@ -33,7 +33,6 @@ class ItemRoutineViewHolder(val binding: ItemRoutineBinding)
     fun bind(
         routine: Routine,
         isEditing: Boolean,
-        position: Int,
         listener: ItemRoutineListener,
         dragHandlerListener: (viewHolder: RecyclerView.ViewHolder) -> Unit
     ) {
@@ -64,8 +63,10 @@ class ItemRoutineViewHolder(val binding: ItemRoutineBinding)
         // reordering.
         if (!isEditing) binding.root.setOnClickListener { listener.onItemTapped(routine) }
         else binding.root.setOnClickListener(null)
-        // position is captured at bind time, so it goes stale if items move without a rebind.
-        binding.removeRoutineButton.setOnClickListener { listener.onRemoveItemTappedAt(position) }
+        // The adapter position is read at the tap, so it follows the row through moves and removals.
+        binding.removeRoutineButton.setOnClickListener {
+            listener.onRemoveItemTappedAt(absoluteAdapterPosition)
+        }
         // Drag starts as soon as the finger goes down on the handle; returning true consumes every
         // touch on it.
         binding.dragHandlerIcon.setOnTouchListener { _, event ->

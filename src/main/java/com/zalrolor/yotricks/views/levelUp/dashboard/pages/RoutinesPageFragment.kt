@@ -53,10 +53,12 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
 
         override fun onRemoveItemTappedAt(position: Int) {
             if (Connectivity.isInternetAvailable()) {
-                // The row is removed from the adapter before the view model drops the routine.
-                // When offline neither happens, so the list and the data stay in step.
+                // Remove is shown only in edit mode, never while searching, so adapter row 0 is
+                // the button and the routine is at position - 1. It leaves the list the adapter
+                // shows before the row is removed, so the list and the data stay in step. When
+                // offline neither happens.
+                routinesViewModel.removeRoutineAt(position - 1)
                 binding.routinesList.adapter?.notifyItemRemoved(position)
-                routinesViewModel.removeRoutineAt(position)
             } else {
                 Connectivity.showNotInternetError(requireContext())
             }
@@ -172,8 +174,11 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
         // With no routines the adapter is left as it was, because the list is hidden and only the
         // empty view shows.
         if (values.isNotEmpty()) {
-            // The match is a case-insensitive substring check. An empty query keeps every routine.
-            val newDataSet = values.filter { it.name.contains(query, ignoreCase = true) }
+            // The match is a case-insensitive substring check. A blank query is no search: it keeps
+            // every routine, in the view model's own list, so drags and removals change the rows'
+            // data too.
+            val newDataSet =
+                if (query.isBlank()) values else values.filter { it.name.contains(query, ignoreCase = true) }
 
             (binding.routinesList.adapter as RoutinesRecyclerViewAdapter).updateDataSet(
                 newDataSet,

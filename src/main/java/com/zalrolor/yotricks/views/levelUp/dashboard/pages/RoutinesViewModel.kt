@@ -57,13 +57,12 @@ class RoutinesViewModel : ViewModel() {
     }
 
     fun removeRoutineAt(position: Int) {
+        // Taken out of the list at once, so the rows showing it stay in step until Firestore
+        // reports the removal. Throws if position is outside the current list.
+        val removingRoutine = (routines.value as? MutableList)?.removeAt(position)
         viewModelScope.launch(Dispatchers.IO) {
-            routines.value?.let {
-                // Throws if position is outside the current list.
-                val removingRoutine = it[position]
-                removingRoutine?.let { routine ->
-                    FirebaseRoutines().removeRoutine(routine.id)
-                }
+            removingRoutine?.let { routine ->
+                FirebaseRoutines().removeRoutine(routine.id)
             }
         }
     }
