@@ -9,18 +9,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 object FavoritesTricksManager {
 
     /**
      * Tracks favorite changes still being written, keyed by trick id, so list reads can reflect
-     * them early.
+     * them early. Concurrent maps, since writes run on IO threads while lists merge elsewhere.
      */
-    private val favoritesPendingToProcess = mutableMapOf<Int, Boolean>()
+    private val favoritesPendingToProcess = ConcurrentHashMap<Int, Boolean>()
     /**
      * Pending mastery changes: trick id to (isMastered, XP of that trick).
      */
-    private val masteredPendingToProcess = mutableMapOf<Int, Pair<Boolean, Int>>()
+    private val masteredPendingToProcess = ConcurrentHashMap<Int, Pair<Boolean, Int>>()
 
     /**
      * The toast is shown before the write finishes, and needs MainApplication.ctx to be set
@@ -30,10 +31,10 @@ object FavoritesTricksManager {
         Toast.makeText(MainApplication.ctx!!, if (isFavorite) "Favorite Added" else "Favorite Removed", Toast.LENGTH_SHORT).show()
         GlobalScope.launch(Dispatchers.IO) {
             // Recorded before the repository write so readers during the write see the new state;
-            // removed afterwards.
+            // removed afterwards, unless a later toggle of the same trick has replaced it.
             favoritesPendingToProcess[trickId] = isFavorite
             FavoritesRepository.updateFavoriteTrick(trickId, isFavorite)
-            favoritesPendingToProcess.remove(trickId)
+            favoritesPendingToProcess.remove(trickId, isFavorite)
         }
     }
 
@@ -46,7 +47,7 @@ object FavoritesTricksManager {
         GlobalScope.launch(Dispatchers.IO) {
             masteredPendingToProcess[trickId] = Pair(isMastered, trickXP)
             val masteredResults = FavoritesRepository.updateMasteredTrick(trickId, isMastered, trickXP)
-            masteredPendingToProcess.remove(trickId)
+            masteredPendingToProcess.remove(trickId, Pair(isMastered, trickXP))
             // A null result or no level-up shows nothing.
             if (masteredResults?.didLevelUp == true) {
                 withContext(Dispatchers.Main) {

@@ -92,15 +92,17 @@ class RoutinesJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Drags the row at adapter position [from] by its handle onto the row at [to], a row at a time. */
-    private fun drag(list: RecyclerView, from: Int, to: Int) {
+    /** Drags the row at adapter position [from] by its handle onto the row at [to], a row at a time, or [fast] in one move. */
+    private fun drag(list: RecyclerView, from: Int, to: Int, fast: Boolean = false) {
         val row = list.findViewHolderForAdapterPosition(from)!!.itemView
         val handle = row.findViewById<View>(R.id.dragHandlerIcon)!!
         val x = row.left + handle.left + handle.width / 2f
         var y = row.top + handle.top + handle.height / 2f
         touch(list, MotionEvent.ACTION_DOWN, x, y)
-        repeat(Math.abs(to - from) * 5 + 1) {
-            y += row.height / 4f * (if (to < from) -1 else 1)
+        // the first move only hands the gesture to the drag helper
+        if (fast) touch(list, MotionEvent.ACTION_MOVE, x, y)
+        repeat(if (fast) 1 else Math.abs(to - from) * 5 + 1) {
+            y += row.height * (if (fast) Math.abs(to - from) + 0.25f else 0.25f) * (if (to < from) -1 else 1)
             touch(list, MotionEvent.ACTION_MOVE, x, y)
         }
         touch(list, MotionEvent.ACTION_UP, x, y)
@@ -308,14 +310,17 @@ class RoutinesJobTest {
         val ctx = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(listOf("Remove"), texts(ctx!!.window!!.decorView))
         ctx!!.listView.performItemClick(ctx.listView.getChildAt(0), 0, 0)
-        runLooper("one removed") { if (list.adapter!!.itemCount == 1) Unit else null }
+        // the rows follow at once, before Firestore does
+        assertEquals(1, list.adapter!!.itemCount)
+        runLooper("one removed") { scores(id)!!.scores.takeIf { it.size == 1 } }
         assertEquals(listOf(RoutineScore(0.0, 2, 0)), scores(id)!!.scores.map { it.copy(timestamp = 0.0) })
         menu(main, R.id.action_clear_all)
         val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals("Clear All Scores", texts(confirm.window!!.decorView).first())
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        runLooper("all removed") { if (list.adapter!!.itemCount == 0) Unit else null }
-        assertNull(scores(id))
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(0, list.adapter!!.itemCount)
+        runLooper("all removed") { if (scores(id) == null) Unit else null }
         UserSession.logout()
         runLooper("logout") { if (UserSession.isUserLoggedIn()) null else Unit }
     }
@@ -325,9 +330,11 @@ class RoutinesJobTest {
         StubServer.shared
         runBlocking { IdentityRepository.login("tester", "secret1") }
         listOf("Morning Flow", "Night Lights", "Park Session").forEachIndexed { i, name ->
+            // Park Session begins with a trick the app no longer has
+            val gone = if (i == 2) listOf(RoutineTrick(9999, false, "Gone", 10, 0)) else listOf()
             CoroutineScope(Dispatchers.IO).launch {
                 FirebaseRoutines().saveRoutine(Routine(id = "r$i", name = name, position = i,
-                    tricks = listOf("Loop", "Brain", "Hand", "Wrist").mapIndexed { p, t -> RoutineTrick(null, true, t, 10, p) })).first()
+                    tricks = gone + listOf("Loop", "Brain", "Hand", "Wrist").mapIndexed { p, t -> RoutineTrick(null, true, t, 10, gone.size + p) })).first()
             }
         }
         runLooper("three routines saved") { if (userDoc().routines.size == 3) Unit else null }
@@ -343,7 +350,7 @@ class RoutinesJobTest {
         assertEquals(2, list.adapter!!.itemCount)
         runLooper("the removals") { if (userDoc().routines.size == 1) Unit else null }
         assertEquals(listOf("Park Session"), userDoc().routines.values.map { it.name })
-        // tricks: drag Wrist above Hand, remove Loop, then Wrist, then Brain
+        // tricks: drag Loop at once two rows down, Loop above Wrist, remove Hand, then Wrist
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button)!!.performClick()
         runLooper("routine row") { row(list, "Park Session").takeIf { !it.itemView.findViewById<View>(R.id.dragHandlerIcon).isShown } }.itemView.performClick()
         val tricks = runLooper("the routine detail") { main.find<RoutineDetailFragment>() }.requireView().findViewById<RecyclerView>(R.id.routineTricksList)!!
@@ -351,12 +358,12 @@ class RoutinesJobTest {
         menu(main, R.id.action_edit)
         fun remove(name: String) = views(tricks).first { it is TextView && it.text == name }.let { tricks.findContainingItemView(it)!! }
             .findViewById<View>(R.id.removeTrickButton)!!.performClick()
+        drag(tricks, 0, 2, fast = true)
         drag(tricks, 3, 2)
-        remove("Loop")
+        remove("Hand")
         remove("Wrist")
-        remove("Brain")
         menu(main, R.id.action_save)
-        assertEquals(listOf("Hand"), runLooper("saved") { routineDoc("r2").tricks!!.takeIf { it.size < 4 } }.map { it.name })
+        assertEquals(listOf("Brain", "Loop"), runLooper("saved") { routineDoc("r2").tricks!!.takeIf { it.size < 4 } }.map { it.name })
         UserSession.logout()
         runLooper("logout") { if (UserSession.isUserLoggedIn()) null else Unit }
     }

@@ -12,6 +12,7 @@ import com.zalrolor.yotricks.views.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +48,9 @@ class SessionUpkeepJobTest {
             if (!UserSession.isUserLoggedIn() && UserSession.accessToken() == "" && stored == null) Unit else null
         }
         assertEquals(null, starts.nextStartedActivity)
+        // Back leaves the dialog up: only its button goes on
+        loginAgain.onBackPressed()
+        assertTrue(loginAgain.isShowing)
         loginAgain.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val next = StartApp.runLooper("the splash to go on") { starts.nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)

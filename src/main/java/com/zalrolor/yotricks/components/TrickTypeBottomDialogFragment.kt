@@ -43,8 +43,7 @@ class TrickTypeBottomDialogFragment(private var listener: ActionBottomDialogList
     }
 
     /**
-     * Dropping the listener here means a click after detach would throw at the non-null assertion
-     * in onClick.
+     * Dropping the listener here means a click after detach only closes the sheet.
      */
     override fun onDetach() {
         super.onDetach()
@@ -53,10 +52,10 @@ class TrickTypeBottomDialogFragment(private var listener: ActionBottomDialogList
 
     /**
      * Every registered view must be a TextView; its visible label is what the listener receives as
-     * the item.
+     * the item. A re-created sheet has no listener, so its click only closes it.
      */
     override fun onClick(view: View) {
-        listener!!.onItemClick((view as TextView).text.toString())
+        listener?.onItemClick((view as TextView).text.toString())
         dismiss()
     }
 }

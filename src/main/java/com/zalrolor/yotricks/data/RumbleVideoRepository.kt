@@ -59,7 +59,7 @@ object RumbleVideoRepository {
         return db.rumbleVideoDao().getAllRumbleVideos()
     }
 
-    suspend fun getRumbleVideo(fid: Int): RumbleVideoEntity {
+    suspend fun getRumbleVideo(fid: Int): RumbleVideoEntity? {
         return db.rumbleVideoDao().getRumbleVideo(fid)
     }
 }

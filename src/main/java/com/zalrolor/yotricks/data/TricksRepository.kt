@@ -132,21 +132,23 @@ object TricksRepository {
                 val fileName = ze.name
                 // Each entry is written flat into app storage under the toy prefix, which is the
                 // name processFiles later opens.
-                val fout = MainApplication.ctx!!.openFileOutput("${skillToy.value()}-$fileName", Context.MODE_PRIVATE)
-                while (true) {
-                    val count = zis.read(buffer)
-                    if (count == -1) {
-                        break
+                MainApplication.ctx!!.openFileOutput("${skillToy.value()}-$fileName", Context.MODE_PRIVATE).use { fout ->
+                    while (true) {
+                        val count = zis.read(buffer)
+                        if (count == -1) {
+                            break
+                        }
+                        fout.write(buffer, 0, count)
                     }
-                    fout.write(buffer, 0, count)
                 }
-                fout.close()
                 zis.closeEntry()
                 ze = zis.nextEntry
             }
             zis.close()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            zis.close()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zalrolor.yotricks.views
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -28,6 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 
@@ -70,6 +73,14 @@ class DownloadJobTest {
         // Played from the saved file from now on
         val player = ViewModelProvider(main).get(ExoPlayerViewModel::class.java).player
         StartApp.runLooper("the local source") { player.currentMediaItem!!.playbackProperties!!.uri.toString().takeIf { it == "file://${file.path}" } }
+        // A later change to the trick is handled once, not once more for each download
+        fun loopShown() = ShadowLog.getLogsForTag("FirebaseAnalytics").count { "id-106" in it.msg && "trick-detail" in it.msg }
+        val shown = loopShown()
+        runBlocking { DatabaseManager.db.favoritesDao().updateFavoriteTrick(106, false) }
+        StartApp.runLooper("the trick to update") { if (loopShown() > shown) Unit else null }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown + 1, loopShown())
 
         loop.v<View>(R.id.removeVideoAction).performClick()
         assertEquals("Video Deleted", ShadowToast.getTextOfLatestToast())

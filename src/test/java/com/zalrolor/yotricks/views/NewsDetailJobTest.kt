@@ -15,10 +15,12 @@ import com.zalrolor.yotricks.stubserver.StartApp
 import com.zalrolor.yotricks.stubserver.StubServer
 import com.zalrolor.yotricks.views.latest.LatestFragment
 import com.zalrolor.yotricks.views.newDetail.NewDetailFragment
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.GsonBuilder
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,8 +65,12 @@ class NewsDetailJobTest {
         val others = news.v<RecyclerView>(R.id.otherNewsRecyclerView)
         StartApp.runLooper("other news") { if (others.childCount == 3) Unit else null }
         assertEquals(listOf("Other News", "New Kendama Lessons", "Welcome to Level Up"), (0 until 3).map { texts(others.getChildAt(it)).first() })
+        val firstPlayerView = news.v<PlayerView>(R.id.exoPlayerView)
         others.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val other = StartApp.runLooper("the other post") { (shown(main) as? NewDetailFragment)?.takeIf { it !== news && it.view != null && it.v<TextView>(R.id.newTitleTextView).text.isNotEmpty() } }
+        // The shared player lets go of the first post's view
+        StartApp.runLooper("the first post's view to go") { if (news.view == null) Unit else null }
+        assertNull(firstPlayerView.player)
         assertEquals("Welcome to Level Up", main.supportActionBar!!.title)
         assertEquals("Sign up to save favourites, master tricks and level up.", other.v<TextView>(R.id.newContentTextView).text)
         // No video: the play icon goes and the link text falls back to the default

@@ -141,6 +141,7 @@ open class ExoPlayerViewModel(appContext: Application) : AndroidViewModel(appCon
                 } catch (e: Exception) {
                     // The local file is played even if opening it fails here
                 }
+                fileDataSource.close()
                 localUrl = videoLocalUrl
             }
 

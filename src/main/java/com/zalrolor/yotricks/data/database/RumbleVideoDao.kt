@@ -14,10 +14,10 @@ interface RumbleVideoDao {
   /**
    * Gets one RumbleVideoEntity associated with the passed in fid.
    *
-   * @return RumbleVideoEntity
+   * @return RumbleVideoEntity, or null when no row has this fid
    */
   @Query("SELECT * FROM rumble_video WHERE fid = :fid")
-  suspend fun getRumbleVideo(fid: Int): RumbleVideoEntity
+  suspend fun getRumbleVideo(fid: Int): RumbleVideoEntity?
 
   /**
    * Gets all the RumbleVideoEntities.

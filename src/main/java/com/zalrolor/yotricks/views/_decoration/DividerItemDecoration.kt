@@ -99,8 +99,7 @@ class DividerItemDecoration(context: Context, orientation: Int,
 
         val count = parent.childCount - if (hideLastDivider) 1 else 0
 
-        // This loop stops one child earlier than drawVertical; with hideLastDivider it skips two.
-        for (i in 0 until count - 1) {
+        for (i in 0 until count) {
             val child = parent.getChildAt(i)
             val viewHolder = parent.getChildViewHolder(child)
 

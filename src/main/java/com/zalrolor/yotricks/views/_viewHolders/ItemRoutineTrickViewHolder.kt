@@ -33,6 +33,8 @@ class ItemRoutineTrickViewHolder(val binding: ItemRoutineTrickBinding)
         return "${super.toString()} '${binding.itemTrickView.trickTitleText.text}'"
     }
 
+    private val itemBackground = binding.itemTrickView.itemTrickLayout.background
+
     fun bind(
         trick: Trick,
         isSelecting: Boolean,
@@ -41,11 +43,11 @@ class ItemRoutineTrickViewHolder(val binding: ItemRoutineTrickBinding)
         // The trick is kept on the root view so handlers can read it back from the view.
         binding.root.tag = trick
 
-        // The background is only cleared in these modes and never restored, so a recycled holder
-        // keeps a null background after leaving them.
-        if (isSelecting || isReordering) {
-            binding.itemTrickView.itemTrickLayout.background = null
-        }
+        // The background is cleared in these modes and the layout's own one is back outside them,
+        // so a recycled holder does not keep a null background.
+        binding.itemTrickView.itemTrickLayout.background =
+            if (isSelecting || isReordering) null
+            else itemBackground
 
         binding.selectedCheckBox.visibility =
             if (!isSelecting) View.GONE

@@ -37,7 +37,7 @@ class ItemTrickViewHolder(val binding: ItemTrickBinding) : RecyclerView.ViewHold
         binding.learnedCheckBox.visibility = if (showUserRelatedItems)  View.VISIBLE else View.GONE
         binding.favoriteCheckBox.visibility = if (showUserRelatedItems) View.VISIBLE else View.GONE
 
-        binding.stampView.visibility = if (showCoreLabel) View.VISIBLE else View.GONE
+        binding.stampView.visibility = if (showCoreLabel && (trick.isCore || trick.isElective)) View.VISIBLE else View.GONE
         binding.durationText.visibility = if (showDuration) View.VISIBLE else View.GONE
         binding.experienceText.visibility = if (showUserRelatedItems) View.VISIBLE else View.GONE
 
@@ -59,8 +59,7 @@ class ItemTrickViewHolder(val binding: ItemTrickBinding) : RecyclerView.ViewHold
         binding.skillToyImage.setImageResource(trick.skillToy.iconResourceId())
 
         // Both checks run in order, so a trick that is both core and elective ends up with the
-        // Elective style. If it is neither, the stamp keeps whatever style a previously bound
-        // trick set on this recycled view.
+        // Elective style. If it is neither, the stamp is hidden above.
         if (showCoreLabel) {
             if (trick.isCore) {
                 binding.stampView.setStyle(YTStampView.StampStyle.Core)

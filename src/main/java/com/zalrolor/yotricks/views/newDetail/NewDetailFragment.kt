@@ -88,6 +88,13 @@ class NewDetailFragment : Fragment(R.layout.fragment_new_detail) {
         observeViewModel(newDetailViewModel)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player lives on in the activity's view model, so it lets go of this view.
+        exoPlayerView?.player = null
+        exoPlayerView = null
+    }
+
     override fun onPause() {
         super.onPause()
         // On API 23 and below, stop on pause, because the activity cannot stay visible while

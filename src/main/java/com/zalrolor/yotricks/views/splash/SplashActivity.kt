@@ -37,7 +37,8 @@ class SplashActivity : AppCompatActivity() {
             alertDialogBuilder.setTitle(R.string.login_again_required_title)
             alertDialogBuilder.setMessage(R.string.login_again_required_message)
             // Loading is deferred until the dialog is acknowledged, so the main activity cannot
-            // open over the dialog.
+            // open over the dialog; Back or an outside tap cannot close it without the button.
+            alertDialogBuilder.setCancelable(false)
             alertDialogBuilder.setPositiveButton(R.string.gotIt) { _, _ ->
                 observeViewModel()
                 splashViewModel.loadData()

@@ -18,7 +18,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -56,7 +58,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.net.URL
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -77,6 +78,7 @@ class TrickDetailFragment : Fragment(R.layout.fragment_trick_detail) {
     private var notLoggedInListener: NotLoggedInInteractionListener? = null
 
     private var exoPlayerView: PlayerView? = null
+    private var trickLiveDataPair: Pair<LiveData<Trick>, LiveData<List<Trick>>>? = null
     private var speedButton: Button? = null
     private var playerVisible = false
     internal var progressDialog: ProgressDialog? = null
@@ -137,6 +139,13 @@ class TrickDetailFragment : Fragment(R.layout.fragment_trick_detail) {
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player lives on in the activity's view model, so it lets go of this view.
+        exoPlayerView?.player = null
+        exoPlayerView = null
+    }
+
     override fun onPause() {
         super.onPause()
         // On API 23 and below onStop may not be reached before the window is torn down, so the
@@ -189,7 +198,13 @@ class TrickDetailFragment : Fragment(R.layout.fragment_trick_detail) {
         arguments?.getInt(BUNDLE_TRICK_ID) ?: -1
 
     private fun observeViewModel() {
+        // A new subscription replaces the one before, so each emission is handled once.
+        trickLiveDataPair?.let { (trick, relatedTricks) ->
+            trick.removeObservers(viewLifecycleOwner)
+            relatedTricks.removeObservers(viewLifecycleOwner)
+        }
         val trickLiveDataPair = trickDetailViewModel.getObservableTrick(retrieveTrickId())
+        this.trickLiveDataPair = trickLiveDataPair
 
         // Runs again on every trick emission, including after a download or a favorite/mastered
         // change, so listeners and the player source are rebuilt each time and the start position
@@ -311,10 +326,10 @@ class TrickDetailFragment : Fragment(R.layout.fragment_trick_detail) {
                 progressDialog = ProgressDialog()
                 progressDialog!!.show(parentFragmentManager, "Downloading video")
 
-                // The download runs on IO; every status is handled on Main because it touches
-                // views and the dialog. Dismissing with state loss avoids a crash if the status
-                // arrives after state was saved.
-                CoroutineScope(Dispatchers.IO).launch {
+                // The download runs on IO in the view's scope, so it ends with the view; every
+                // status is handled on Main because it touches views and the dialog. Dismissing
+                // with state loss avoids a crash if the status arrives after state was saved.
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     val trickUrl = URL(trick.composePlayUrl(UserSettings.getVideoQuality(context)))
                     TricksRepository.downloadTricksVideo(trick.id, trickUrl).collect {
                         withContext(Dispatchers.Main) {

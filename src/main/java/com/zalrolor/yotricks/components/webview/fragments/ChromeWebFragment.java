@@ -43,7 +43,7 @@ public class ChromeWebFragment extends Fragment implements
         try {
             ChromeServiceConnectionCallbackImpl.openCustomTab(activity, customTabsIntent, uri, fallback);
         } catch (ActivityNotFoundException e) {
-            fallback.chromeTabsUnsuccessful(activity,uri);
+            if (fallback != null) fallback.chromeTabsUnsuccessful(activity,uri);
         }
     }
 

@@ -31,14 +31,13 @@ class LevelTricksListFragment : Fragment(R.layout.fragment_levels) {
         val levelSub1 = retrieveSubcategoryLevel1Id()
         val levelSub2 = retrieveSubcategoryLevel2Id()
         val levelSub3 = retrieveSubcategoryLevel3Id()
-        // Only non-zero subcategory ids count, so ids 5, 0, 9 give two tabs while the adapter
-        // still receives all three ids in slot order.
+        // Only non-zero subcategory ids count, so ids 5, 0, 9 give two tabs, showing 5 and 9.
         val tabs = numberOfTabs()
 
         binding.viewPager.adapter = LevelTricksViewPagerAdapter(
             childFragmentManager,
             tabs,
-            listOf(levelSub1, levelSub2, levelSub3))
+            listOf(levelSub1, levelSub2, levelSub3).filter { it != 0 })
         // Tabs are built from the adapter, so the adapter must be set before this call and before
         // a tab is selected.
         binding.tabLayout.setupWithViewPager(binding.viewPager)

@@ -117,6 +117,7 @@ class ProfileSettingsFragment :
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 GALLERY_REQUEST_CODE -> {
+                    currentImageUri = null
                     data?.data?.let { uri ->
                         getRealPathFromURI(uri)?.let { url ->
                             currentImageUri = Uri.fromFile(File(url))
@@ -129,7 +130,7 @@ class ProfileSettingsFragment :
                 CAMERA_REQUEST_CODE -> {
                     binding.saveButton.isVisible = true
                     val stream = ByteArrayOutputStream()
-                    (data?.extras?.get("data") as Bitmap).compress(
+                    (data?.extras?.get("data") as? Bitmap ?: return).compress(
                         Bitmap.CompressFormat.PNG,
                         100,
                         stream,
@@ -147,8 +148,7 @@ class ProfileSettingsFragment :
             }
 
             // Runs after both branches, so the upload starts only when one of them set
-            // currentImageUri; a gallery pick whose path lookup failed leaves it unchanged and
-            // uploads any earlier image again.
+            // currentImageUri; a gallery pick whose path lookup failed uploads nothing.
             currentImageUri?.let { uri ->
                 progressDialog = ProgressDialog().apply {
                     setProgressTextVisible(false)
@@ -237,7 +237,7 @@ class ProfileSettingsFragment :
         var result: String? = null
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         if (contentURI != null) {
-            requireContext().contentResolver.query(contentURI, proj, null, null, null)?.let { cursor ->
+            requireContext().contentResolver.query(contentURI, proj, null, null, null)?.use { cursor ->
                 val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 if (cursor.moveToFirst()) {
                     result = cursor.getString(column_index)
@@ -276,20 +276,21 @@ class ProfileSettingsFragment :
             // after the view is destroyed.
             CoroutineScope(Dispatchers.IO).launch {
                 val result = UserRepository.updateSelfUserInfo(username, email)
-                // This dismiss runs on the IO thread, unlike the one in onActivityResult, which
-                // switches to Main first.
-                progressDialog?.dismissAllowingStateLoss()
+                // Dismissed on Main, like the one in onActivityResult.
+                withContext(Dispatchers.Main) {
+                    progressDialog?.dismissAllowingStateLoss()
+                }
                 when (result) {
                     is Ok -> {
                         withContext(Dispatchers.Main) {
-                            Toast.makeText(context, "Profile updated", Toast.LENGTH_SHORT).show()
+                            // Nothing is shown once the fragment has been detached.
+                            context?.let { Toast.makeText(it, "Profile updated", Toast.LENGTH_SHORT).show() }
                         }
                     }
                     is Err -> {
                         withContext(Dispatchers.Main) {
-                            // requireContext throws if the fragment has been detached by the time
-                            // the request finishes.
-                            val builder = AlertDialog.Builder(requireContext())
+                            // Nothing is shown once the fragment has been detached.
+                            val builder = AlertDialog.Builder(context ?: return@withContext)
                             builder.setTitle(result.error.title())
                             builder.setMessage(result.error.message())
                             builder.setPositiveButton("Got it") { _, _ -> }

@@ -132,8 +132,9 @@ class AddTricksRoutineFragment : DialogFragment() {
         routineDetailViewModel = ViewModelProvider(requireActivity()).get(RoutineDetailViewModel::class.java)
         addTricksRoutineViewModel = ViewModelProvider(requireActivity()).get(AddTricksRoutineViewModel::class.java)
         // Arguments missing from the bundle arrive as empty strings, so the parse calls always get
-        // a string.
-        addTricksRoutineViewModel.setup(retrieveSkillToy(), retrieveYoyoStyle())
+        // a string. A re-created view keeps the selection and custom tricks already set up.
+        if (savedInstanceState == null || addTricksRoutineViewModel.selectedTricks.value == null)
+            addTricksRoutineViewModel.setup(retrieveSkillToy(), retrieveYoyoStyle())
         // Observers are registered after setup so the first emitted trick list already reflects
         // the chosen toy and style.
         observeViewModel()

@@ -23,7 +23,6 @@ import com.zalrolor.yotricks.helpers.navigateSafe
 import com.zalrolor.yotricks.helpers.viewBinding
 import com.zalrolor.yotricks.views._adapters.RoutineTricksRecyclerViewAdapter
 import com.zalrolor.yotricks.views._decoration.DividerItemDecoration
-import java.util.Collections
 
 class RoutineDetailFragment : Fragment(R.layout.fragment_routine_detail) {
 
@@ -228,8 +227,8 @@ class RoutineDetailFragment : Fragment(R.layout.fragment_routine_detail) {
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            // Each onMove call swaps neighbouring rows, so a long drag is a chain of single-step
-            // swaps. Moving from 0 to 2 takes two calls, (0,1) then (1,2).
+            // A slow drag moves a row one step at a time; a fast one can pass several rows in one
+            // call, which moves the row there and shifts the rows between, as notifyItemMoved does.
             val fromPosition = viewHolder.absoluteAdapterPosition
             val toPosition = target.absoluteAdapterPosition
 
@@ -237,11 +236,9 @@ class RoutineDetailFragment : Fragment(R.layout.fragment_routine_detail) {
             // observers do not fire during a drag; the adapter is told directly with
             // notifyItemMoved. The non-null assertion assumes the tricks have loaded before a drag
             // can start.
-            Collections.swap(
-                routineDetailViewModel.routineTricksLiveData.value!!,
-                fromPosition,
-                toPosition
-            )
+            routineDetailViewModel.routineTricksLiveData.value!!.let {
+                it.add(toPosition, it.removeAt(fromPosition))
+            }
             binding.routineTricksList.adapter?.notifyItemMoved(
                 fromPosition,
                 toPosition

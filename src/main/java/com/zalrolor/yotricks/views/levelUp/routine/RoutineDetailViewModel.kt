@@ -61,9 +61,9 @@ class RoutineDetailViewModel: ViewModel() {
                 // Custom tricks are not stored in the repository, so they are rebuilt and reinserted at their saved position
                 routine.tricks?.filter { it.isCustom == true }?.forEach {
                     // Insertion goes in list order, so each saved position assumes the earlier
-                    // custom tricks are already in place. A position larger than the current size
-                    // throws IndexOutOfBoundsException.
-                    mutableTricks.add(it.position, Trick(
+                    // custom tricks are already in place. A position past the end, left by a
+                    // dropped trick before it, appends the custom trick.
+                    mutableTricks.add(minOf(it.position, mutableTricks.size), Trick(
                         id = -1,
                         isCustomTrick = true,
                         title = it.name,

@@ -45,24 +45,24 @@ class RoutineScoreHistoryViewModel : ViewModel() {
     }
 
     /**
-     * position indexes the currently published list and must be within its bounds. Nothing happens
-     * if no list has been loaded yet.
+     * position indexes the currently published list and must be within its bounds. The score is
+     * taken out of that list at once, so the rows showing it stay in step. Nothing happens if no
+     * list has been loaded yet.
      */
     fun removeRoutineScore(routineId: String, position: Int) {
+        val removingScore = routineScores.value?.removeAt(position)
         viewModelScope.launch(Dispatchers.IO) {
-            routineScores.value?.let { scores ->
-                val routineScore = scores[position]
-                routineScore?.let {
-                    FirebaseRoutines().removeRoutineScore(routineId, routineScore)
-                }
+            removingScore?.let { routineScore ->
+                FirebaseRoutines().removeRoutineScore(routineId, routineScore)
             }
         }
     }
 
     /**
-     * The published list is not changed here.
+     * The published list is emptied at once, so the rows showing it stay in step.
      */
     fun removeAllRoutineScores(routineId: String) {
+        routineScores.value?.clear()
         viewModelScope.launch(Dispatchers.IO) {
             FirebaseRoutines().removeAllRoutineScores(routineId)
         }

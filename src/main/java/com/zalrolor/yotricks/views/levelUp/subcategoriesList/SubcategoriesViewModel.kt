@@ -37,10 +37,10 @@ class SubcategoriesViewModel(
         levelUpCategories.map(LevelUpCategoryEntity::toModel)
             .sortedWith { category: LevelUpCategory, category2: LevelUpCategory ->
                 when {
-                    // The first argument's slug is checked before the second's. Otherwise ids sort
-                    // ascending: ids 3 and 7 give -4, so 3 comes first.
-                    category.slug.contains("essential") -> -1
-                    category2.slug.contains("essential") -> 1
+                    // An essential slug goes before one that is not; otherwise ids sort ascending:
+                    // ids 3 and 7 give -4, so 3 comes first.
+                    category.slug.contains("essential") && !category2.slug.contains("essential") -> -1
+                    category2.slug.contains("essential") && !category.slug.contains("essential") -> 1
                     else -> (category.id - category2.id)
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +22,7 @@ import com.zalrolor.yotricks.views._viewHolders.ItemLevelUpCategoryListener
 class CategoriesPageFragment : Fragment(R.layout.fragment_dashboard_categories) {
     private val binding by viewBinding(FragmentDashboardCategoriesBinding::bind)
     private lateinit var categoriesViewModel: CategoriesViewModel
+    private var subcategories: LiveData<List<LevelUpCategory>>? = null
 
     /**
      * Routing depends on the slug. The first-50-tricks category opens the trick list directly, the
@@ -86,16 +88,17 @@ class CategoriesPageFragment : Fragment(R.layout.fragment_dashboard_categories) 
 
     private fun observeViewModel(viewModel: CategoriesViewModel) {
         // With exactly one top category after filtering, its subcategories are shown in its place.
-        // Each emission of one category adds another subcategory observer, and each observer also
-        // writes to the adapter.
+        // Each emission drops the subcategory observer of the one before, so only the current
+        // list writes to the adapter.
         viewModel.getObservableLevelUpCategories().observe(viewLifecycleOwner) { levelUpCategories ->
+            subcategories?.removeObservers(viewLifecycleOwner)
             if (levelUpCategories.size == 1) {
                 // Fetch subcategories
-                viewModel.getObservableLevelUpSubcategories(levelUpCategories.first().id)
-                    .observe(viewLifecycleOwner) { levelUpSubcategories ->
-                        (binding.categoriesList.adapter as LevelUpCategoryRecyclerViewAdapter)
-                            .updateDataSet(levelUpSubcategories)
-                    }
+                subcategories = viewModel.getObservableLevelUpSubcategories(levelUpCategories.first().id)
+                subcategories!!.observe(viewLifecycleOwner) { levelUpSubcategories ->
+                    (binding.categoriesList.adapter as LevelUpCategoryRecyclerViewAdapter)
+                        .updateDataSet(levelUpSubcategories)
+                }
             } else {
                 (binding.categoriesList.adapter as LevelUpCategoryRecyclerViewAdapter)
                     .updateDataSet(levelUpCategories)

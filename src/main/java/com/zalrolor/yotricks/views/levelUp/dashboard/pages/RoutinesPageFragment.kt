@@ -20,7 +20,6 @@ import com.zalrolor.yotricks.views._adapters.RoutinesRecyclerViewAdapter
 import com.zalrolor.yotricks.views._decoration.DividerItemDecoration
 import com.zalrolor.yotricks.views._viewHolders.ItemButtonListener
 import com.zalrolor.yotricks.views._viewHolders.ItemRoutineListener
-import java.util.Collections
 
 class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
     private val binding by viewBinding(FragmentDashboardRoutinesBinding::bind)
@@ -85,8 +84,11 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
                 val fromPosition = source.absoluteAdapterPosition
                 val toPosition = target.absoluteAdapterPosition
                 // Adapter position 0 is not a routine, so list indices are adapter positions minus
-                // one. Moving from adapter 3 to 2 swaps routines 2 and 1 in the view model's list.
-                Collections.swap(routinesViewModel.routines.value!!, fromPosition - 1, toPosition - 1)
+                // one. Moving from adapter 3 to 1 puts routine 2 first and shifts routines 0 and 1
+                // down, as notifyItemMoved does.
+                (routinesViewModel.routines.value as MutableList<Routine>).let {
+                    it.add(toPosition - 1, it.removeAt(fromPosition - 1))
+                }
                 binding.routinesList.adapter?.notifyItemMoved(fromPosition, toPosition)
                 return true
             } else {

@@ -13,7 +13,7 @@ import com.zalrolor.yotricks.data.models.Trick
 class LevelTricksPageViewModel : ViewModel() {
 
     /**
-     * Latest list from each source, kept on the view model and shared by every mediator it builds.
+     * Latest list from each source, kept on the view model for the newest mediator it builds.
      */
     private var data1: List<TrickEntity>? = null
     private var data2: List<TrickEntity>? = null
@@ -50,7 +50,9 @@ class LevelTricksPageViewModel : ViewModel() {
         }
 
         // Each update re-emits both lists, with a list that has not loaded yet sent as empty, so
-        // the core list may appear before the elective one.
+        // the core list may appear before the elective one; none is kept from an earlier mediator.
+        data1 = null
+        data2 = null
         val mediator = MediatorLiveData<Pair<List<TrickEntity>, List<TrickEntity>>>()
         if (source1 != null) {
             mediator.addSource(source1) {
