@@ -85,6 +85,12 @@ class AvatarJobTest {
         assertEquals(listOf(1024, 768, "image/jpeg"), listOf(bounds.outWidth, bounds.outHeight, bounds.outMimeType))
         StartApp.runLooper("the avatar stored") { stored()?.takeIf { it.first == first } }
 
+        // a camera that returns no thumbnail: nothing is sent
+        choose(main, R.id.cameraText)
+        val none = StartApp.runLooper("the camera") { shadowOf(main.get()).nextStartedActivityForResult }.intent
+        shadowOf(main.get()).receiveResult(none, Activity.RESULT_OK, Intent())
+        assertEquals(first, user.avatarId)
+
         // camera: the thumbnail the camera returns is uploaded and stored
         choose(main, R.id.cameraText)
         val camera = StartApp.runLooper("the camera") { shadowOf(main.get()).nextStartedActivityForResult }.intent
