@@ -14,6 +14,7 @@ import com.zalrolor.yotricks.data.IdentityRepository
 import com.zalrolor.yotricks.data.UserRepository
 import com.zalrolor.yotricks.data.database.DatabaseManager
 import com.zalrolor.yotricks.stubserver.StartApp
+import com.zalrolor.yotricks.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 
@@ -73,5 +74,14 @@ internal fun logOut() {
     UserSession.logout()
     StartApp.runLooper("the logout") {
         if (!UserSession.isUserLoggedIn() && runBlocking { DatabaseManager.db.userDao().getUser() } == null) Unit else null
+    }
+}
+
+/** Lets the syncs of earlier starts finish. */
+internal fun serverIdle(server: StubServer) {
+    var seen = -1
+    StartApp.runLooper("the server to be idle") {
+        val now = server.requests.get()
+        if (now == seen) Unit else { seen = now; Thread.sleep(1_000); null }
     }
 }

@@ -28,8 +28,7 @@ class MasterFavouriteJobTest {
         logIn("master9", "pass9word")
         val app = StartApp.launch().get()
         // With trick data stored the start's refresh goes on behind the screen; it ends before the taps
-        var seen = -1
-        StartApp.runLooper("the start's refresh") { server.requests.get().let { now -> if (now == seen) Unit else { seen = now; Thread.sleep(1_000); null } } }
+        serverIdle(server)
 
         // Bind (104) gives 25 XP: 90 + 25 passes level 1
         app.row("Bind").findViewById<CheckBox>(R.id.learnedCheckBox)!!.performClick()

@@ -41,15 +41,6 @@ class StartAndSyncJobTest {
         StartApp.runLooper("the sync to finish") { if (finished >= (if (stored) 2 else 1)) Unit else null }
     }
 
-    /** Lets the syncs of earlier starts finish. */
-    private fun serverIdle(server: StubServer) {
-        var seen = -1
-        StartApp.runLooper("the server to be idle") {
-            val now = server.requests.get()
-            if (now == seen) Unit else { seen = now; Thread.sleep(1_000); null }
-        }
-    }
-
     @Test
     fun startSyncsEverythingAndASecondStartLeavesTheSameData() {
         StubServer.shared
