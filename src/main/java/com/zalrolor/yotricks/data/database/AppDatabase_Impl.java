@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database for AppDatabase at version 10, the version the migrations in DatabaseManagerKt
+ * Room database for AppDatabase at version 10, the version the migrations in Migrations.kt
  * reach. Tables are named after the entity classes and columns after their properties.
  */
 @SuppressWarnings({"unchecked", "deprecation"})

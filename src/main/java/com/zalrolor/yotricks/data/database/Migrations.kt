@@ -1,5 +1,3 @@
-@file:JvmName("DatabaseManagerKt")
-
 package com.zalrolor.yotricks.data.database
 
 import androidx.room.migration.Migration
