@@ -53,13 +53,13 @@ class BrowseFragment : Fragment(R.layout.fragment_browse) {
             layoutManager = LinearLayoutManager(context)
             // One divider decoration per list; onViewCreated runs again for each new view, on
             // fresh RecyclerViews, so decorations do not pile up.
-            addItemDecoration(DividerItemDecoration(context, 1))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST))
             adapter = CategoriesRecyclerViewAdapter(categoriesListListener)
         }
 
         binding.tricksList.run {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(DividerItemDecoration(context, 1))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST))
             val isLoggedIn = UserSession.isUserLoggedIn()
             // Login state is read once here; the tricks observer passes the current state again on
             // each update, so the adapter can follow changes.

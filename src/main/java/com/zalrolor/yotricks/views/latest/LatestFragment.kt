@@ -34,8 +34,8 @@ class LatestFragment : Fragment(R.layout.fragment_latest) {
 
         with(binding.latestList) {
             layoutManager = LinearLayoutManager(context)
-            // Adds a divider between rows, passing 1 as DividerItemDecoration's second argument.
-            addItemDecoration(DividerItemDecoration(context, 1))
+            // Adds a divider between rows.
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST))
             // Login state is read once here; each later data update passes the current state
             // again.
             val userLoggedIn = UserSession.isUserLoggedIn()

@@ -73,7 +73,7 @@ class NewDetailFragment : Fragment(R.layout.fragment_new_detail) {
 
         binding.otherNewsRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(DividerItemDecoration(context, 1))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST))
             adapter = OtherNewsRecyclerViewAdapter(itemNewListener)
             // Keeps saved scroll state until the adapter has items, so restoration is not lost
             // while news is still loading.

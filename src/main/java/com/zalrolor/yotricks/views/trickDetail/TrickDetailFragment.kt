@@ -124,7 +124,7 @@ class TrickDetailFragment : Fragment(R.layout.fragment_trick_detail) {
 
             binding.trickDetailRecycleView.apply {
                 layoutManager = LinearLayoutManager(context)
-                addItemDecoration(DividerItemDecoration(context, 1))
+                addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST))
                 adapter = TrickDetailRecyclerViewAdapter(UserSession.isUserLoggedIn(), false, itemBasicListener, itemTrickListener, itemSocialListener)
                 // Keeps the saved scroll position until the adapter has items, so returning to
                 // this screen restores it after the trick loads.

@@ -64,7 +64,7 @@ class TrickListFragment : Fragment(R.layout.fragment_trick_list) {
 
         with(binding.tricksList) {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(DividerItemDecoration(context, 1))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST))
             adapter = TricksRecyclerViewAdapter(
                 UserSession.isUserLoggedIn(),
                 false,

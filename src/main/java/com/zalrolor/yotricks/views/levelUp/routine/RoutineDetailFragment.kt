@@ -72,7 +72,7 @@ class RoutineDetailFragment : Fragment(R.layout.fragment_routine_detail) {
             addItemDecoration(
                 DividerItemDecoration(
                     context,
-                    1
+                    DividerItemDecoration.VERTICAL_LIST
                 )
             )
             adapter = RoutineTricksRecyclerViewAdapter(

@@ -38,7 +38,7 @@ class RoutineScoreHistoryFragment :
 
         with(binding.routineScoreList) {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(DividerItemDecoration(context, 1))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST))
             adapter = RoutineScoreRecyclerViewAdapter()
             // PREVENT_WHEN_EMPTY holds back restoring the scroll position until the adapter has
             // items, so a restore that runs before the history loads is not lost.

@@ -41,7 +41,7 @@ class TopCategoriesListFragment : Fragment(R.layout.fragment_dashboard_categorie
             addItemDecoration(
                 DividerItemDecoration(
                     context,
-                    1
+                    DividerItemDecoration.VERTICAL_LIST
                 )
             )
             adapter = LevelUpCategoryRecyclerViewAdapter(listListener)

@@ -70,7 +70,7 @@ class CategoriesPageFragment : Fragment(R.layout.fragment_dashboard_categories) 
         super.onViewCreated(view, savedInstanceState)
         with(binding.categoriesList) {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(DividerItemDecoration(context, 1))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST))
             adapter = LevelUpCategoryRecyclerViewAdapter(listListener)
 
             // PREVENT_WHEN_EMPTY holds back the saved scroll position until the adapter has data,

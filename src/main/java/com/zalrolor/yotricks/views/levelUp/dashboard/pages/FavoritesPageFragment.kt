@@ -84,7 +84,7 @@ class FavoritesPageFragment : Fragment(R.layout.fragment_dashboard_favorites) {
 
         binding.tricksList.layoutManager = LinearLayoutManager(binding.tricksList.context)
         binding.tricksList.addItemDecoration(
-            DividerItemDecoration(binding.tricksList.context, 1)
+            DividerItemDecoration(binding.tricksList.context, DividerItemDecoration.VERTICAL_LIST)
         )
         binding.tricksList.adapter = TricksRecyclerViewAdapter(
             UserSession.isUserLoggedIn(), false, itemListener

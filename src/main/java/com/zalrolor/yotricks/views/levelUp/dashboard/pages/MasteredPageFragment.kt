@@ -83,7 +83,7 @@ class MasteredPageFragment : Fragment(R.layout.fragment_dashboard_mastered) {
 
         binding.tricksList.layoutManager = LinearLayoutManager(binding.tricksList.context)
         binding.tricksList.addItemDecoration(
-            DividerItemDecoration(binding.tricksList.context, 1)
+            DividerItemDecoration(binding.tricksList.context, DividerItemDecoration.VERTICAL_LIST)
         )
         binding.tricksList.adapter = TricksRecyclerViewAdapter(
             UserSession.isUserLoggedIn(), false, itemListener

@@ -112,7 +112,7 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
         binding.routinesList.addItemDecoration(
             DividerItemDecoration(
                 binding.routinesList.context,
-                1
+                DividerItemDecoration.VERTICAL_LIST
             )
         )
         binding.routinesList.adapter = RoutinesRecyclerViewAdapter(

@@ -59,7 +59,7 @@ class LevelTricksPageFragment : Fragment(R.layout.fragment_levels_trick_list) {
             addItemDecoration(
                 DividerItemDecoration(
                     context,
-                    1)
+                    DividerItemDecoration.VERTICAL_LIST)
             )
             adapter = TricksRecyclerViewAdapter(
                 isLoggedIn = UserSession.isUserLoggedIn(),
