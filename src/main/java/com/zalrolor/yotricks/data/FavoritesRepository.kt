@@ -104,11 +104,11 @@ object FavoritesRepository {
     suspend fun updateMasteredTrick(trickId: Int, isMastered: Boolean, trickXP: Int): TrickMasteredUpdate? {
         val token: String = UserSession.accessToken()
         val userId: Int = UserSession.userId()
-        val YTRMasteredTrick = UserMasteredTrickEntity(UserSession.userId(), trickId)
+        val masteredTrick = UserMasteredTrickEntity(UserSession.userId(), trickId)
 
         db.favoritesDao().updateMasteredTrick(trickId, isMastered)
         if (isMastered)
-            db.favoritesDao().insertUserMasteredTrick(YTRMasteredTrick)
+            db.favoritesDao().insertUserMasteredTrick(masteredTrick)
         else // remove from database
             db.favoritesDao().removeUserMasteredTrick(trickId)
 

@@ -127,13 +127,13 @@ object IdentityRepository {
             .toString()
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         return try {
-            val jsonResponse = api.register(requestBody)
-            if (jsonResponse.isSuccessful) {
+            val response = api.register(requestBody)
+            if (response.isSuccessful) {
                 Ok(true)
             } else {
                 // The error body is expected to be JSON with an integer "code"; a missing body or
                 // field throws and falls through to Unknown.
-                val errorBody = jsonResponse.errorBody()!!.string()
+                val errorBody = response.errorBody()!!.string()
                 val jsonObject = JSONObject(errorBody)
                 // This "code" comes from inside the JSON body, not from the HTTP status; 406 there
                 // means the username or email is taken.

@@ -1,5 +1,6 @@
 package com.zalrolor.yotricks.data
 
+import android.content.Context
 import com.zalrolor.yotricks.MainApplication
 import com.zalrolor.yotricks.SharedPreferencesKey
 
@@ -9,7 +10,7 @@ object TrickDownloadManager {
 
     fun addTrickIdAsDownload(trickId: Int) {
         val sharedPreferences = MainApplication.ctx!!.getSharedPreferences(
-            "global", 0
+            "global", Context.MODE_PRIVATE
         )
         // Ids are stored as one comma-joined string. An empty value splits into a single empty
         // entry, so the first add stores ",5" for id 5.
@@ -32,7 +33,7 @@ object TrickDownloadManager {
 
     fun isTrickDownloaded(trickId: Int): Boolean {
         val sharedPreferences = MainApplication.ctx!!.getSharedPreferences(
-            "global", 0
+            "global", Context.MODE_PRIVATE
         )
         val downloadTricksIds = sharedPreferences
             ?.getString(
@@ -54,7 +55,7 @@ object TrickDownloadManager {
 
     fun removeAll() {
         val sharedPreferences = MainApplication.ctx!!.getSharedPreferences(
-            "global", 0
+            "global", Context.MODE_PRIVATE
         )
         val edit = sharedPreferences?.edit()
         edit?.putString(
@@ -78,7 +79,7 @@ object TrickDownloadManager {
 
     private fun removeTrickIdAsDownload(trickId: Int) {
         val sharedPreferences = MainApplication.ctx!!.getSharedPreferences(
-            "global", 0
+            "global", Context.MODE_PRIVATE
         )
         val downloadTricksIds = sharedPreferences
             ?.getString(

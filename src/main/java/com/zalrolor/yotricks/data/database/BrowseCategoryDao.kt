@@ -34,5 +34,5 @@ interface BrowseCategoryDao {
     fun getBrowseSubcategories(browseParentCategorySlug: String): LiveData<List<BrowseCategoryEntity>>
 
     @Delete
-    suspend fun deleteBrowseCategory(trick: BrowseCategoryEntity)
+    suspend fun deleteBrowseCategory(browseCategory: BrowseCategoryEntity)
 }

@@ -153,7 +153,7 @@ public final class BrowseCategoryDao_Impl implements BrowseCategoryDao {
     }
 
     @Override
-    public Object deleteBrowseCategory(final BrowseCategoryEntity trick,
+    public Object deleteBrowseCategory(final BrowseCategoryEntity browseCategory,
             Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
@@ -161,7 +161,7 @@ public final class BrowseCategoryDao_Impl implements BrowseCategoryDao {
                 __db.beginTransaction();
                 try {
                     // Deleting a slug that is not stored changes no rows and is not an error.
-                    __deletionAdapterOfBrowseCategoryEntity.handle(trick);
+                    __deletionAdapterOfBrowseCategoryEntity.handle(browseCategory);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -16,7 +16,7 @@ class Converters {
      * Reverses fromString: [1, 2, 3] becomes "1,2,3".
      */
     @TypeConverter
-    fun fromArrayLisr(list: List<Int>): String {
+    fun fromArrayList(list: List<Int>): String {
         // Join the List<Int> into a single string with commas as separators
         return list.joinToString(",")
     }

@@ -62,7 +62,7 @@ public final class LevelUpCategoryDao_Impl implements LevelUpCategoryDao {
         } else {
           stmt.bindLong(5, value.getParentId());
         }
-        final String _tmp = __converters.fromArrayLisr(value.getSubcategoryIds());
+        final String _tmp = __converters.fromArrayList(value.getSubcategoryIds());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {

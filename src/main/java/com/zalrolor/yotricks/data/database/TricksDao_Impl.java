@@ -58,7 +58,7 @@ public final class TricksDao_Impl implements TricksDao {
         stmt.bindLong(2, value.getRumbleFID());
         // The list is turned into one text value; a null result from the converter is stored as
         // SQL NULL.
-        final String _tmp = __converters.fromArrayLisr(value.getLevelUpCategoriesIds());
+        final String _tmp = __converters.fromArrayList(value.getLevelUpCategoriesIds());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -108,7 +108,7 @@ public final class TricksDao_Impl implements TricksDao {
         } else {
           stmt.bindString(15, value.getProductPosterURL());
         }
-        final String _tmp_2 = __converters.fromArrayLisr(value.getRelatedTricksIds());
+        final String _tmp_2 = __converters.fromArrayList(value.getRelatedTricksIds());
         if (_tmp_2 == null) {
           stmt.bindNull(16);
         } else {

@@ -17,10 +17,10 @@ class FirebaseAuth {
     }
 
     suspend fun authenticate(token: String): YTResult<Boolean> {
-        val task = auth.signInWithCustomToken(token).await()
+        val authResult = auth.signInWithCustomToken(token).await()
         // The signed-in user is read from the awaited result; a null user is reported as an
         // unknown error.
-        return if (task.user == null) {
+        return if (authResult.user == null) {
             Err(YTError.Unknown)
         } else {
             // The user document is written only after sign-in, since createUser reads the uid from

@@ -135,7 +135,7 @@ class FirebaseRoutines {
                 id = UUID.randomUUID().toString(),
                 name = name,
                 createdAt = Utils.currentTimeSeconds(),
-                updatedAt = Utils.currentTimeSeconds().toDouble(),
+                updatedAt = Utils.currentTimeSeconds(),
                 createdBy = uid,
                 skillToyString = skillToy.value(),
                 styleString = yoyoStyle?.value(),

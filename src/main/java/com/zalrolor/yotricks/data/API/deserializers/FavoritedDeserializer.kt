@@ -19,7 +19,7 @@ class FavoritedDeserializer : JsonDeserializer<TrickFavoritedRoot> {
   ): TrickFavoritedRoot {
     // Accepts two shapes: an array whose first element is an id array, or an array whose first
     // element is an object mapping keys to ids.
-    val list =
+    val trickIds =
       try {
         val ids = Gson()
           .fromJson<List<List<Int>>>(
@@ -44,9 +44,9 @@ class FavoritedDeserializer : JsonDeserializer<TrickFavoritedRoot> {
           ?.toList() ?: emptyList()
       }
     val trickFavorites =
-      list.map { item ->
+      trickIds.map { item ->
         TrickFavorited(
-          item.toInt(),
+          item,
         )
       }
     return TrickFavoritedRoot(trickFavorites)

@@ -18,14 +18,14 @@ class MasteredDeserializer : JsonDeserializer<TrickMastered> {
     ): TrickMastered {
 
         // Only the first map value is used, e.g. "trick_42" gives 42 after splitting on "_".
-        val list = Gson().fromJson<Map<String, String>>(
+        val idsByKey = Gson().fromJson<Map<String, String>>(
             json,
             object : TypeToken<Map<String, String>>() {}.type
         )
 
         // A null map yields 0, but an empty map makes first() throw and a non-numeric suffix makes
         // toInt() throw.
-        val id = list?.values?.first()?.split("_")?.last()?.toInt() ?: 0
+        val id = idsByKey?.values?.first()?.split("_")?.last()?.toInt() ?: 0
         return TrickMastered(id)
     }
 }

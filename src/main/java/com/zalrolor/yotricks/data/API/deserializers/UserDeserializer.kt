@@ -33,7 +33,7 @@ class UserDeserializer : JsonDeserializer<User> {
         } catch (_: Exception) {
             ""
         }
-        val userid = try {
+        val avatarId = try {
             meta?.asJsonObject?.get("wp_user_avatar")
                 ?.asJsonArray?.firstOrNull()?.asInt
         } catch (_: Exception) {
@@ -63,7 +63,7 @@ class UserDeserializer : JsonDeserializer<User> {
             id = json.asJsonObject["id"].asInt,
             nickname = userName,
             email = userEmail,
-            avatarId = userid,
+            avatarId = avatarId,
             avatarURL = null,
             favoriteTricksIds = null,
             masteredTricksIds = null,
