@@ -25,8 +25,8 @@ class ShareProfileView(context: Context, attributes: AttributeSet?, defStyleAttr
         binding.nickNameText.text = nick
     }
 
-    fun setRange(range: String) {
-        binding.rangeText.text = range
+    fun setLevelTitle(levelTitle: String) {
+        binding.rangeText.text = levelTitle
     }
 
     fun setExperience(experience: Int) {

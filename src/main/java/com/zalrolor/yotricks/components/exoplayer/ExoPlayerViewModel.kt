@@ -121,7 +121,7 @@ open class ExoPlayerViewModel(appContext: Application) : AndroidViewModel(appCon
         // A source that is already set is reused, so repeated setup calls on re-creation do not
         // restart playback; stopPlayer clears it.
         if (videoSource == null) {
-            var localUrl = Uri.parse(url)
+            var videoUri = Uri.parse(url)
 
             // Prefer a downloaded copy, looked up by name first, then by id
             val localVideoFile = if (File(context.filesDir, localVideoName ?: " ").exists()) {
@@ -142,16 +142,16 @@ open class ExoPlayerViewModel(appContext: Application) : AndroidViewModel(appCon
                     // The local file is played even if opening it fails here
                 }
                 fileDataSource.close()
-                localUrl = videoLocalUrl
+                videoUri = videoLocalUrl
             }
 
             // Remote URL is used only when no local file was found.
             videoSource =
                 ProgressiveMediaSource
                     .Factory(dataSourceFactory)
-                    .createMediaSource(MediaItem.fromUri(localUrl))
+                    .createMediaSource(MediaItem.fromUri(videoUri))
             videoSource?.let {
-                player.setMediaSource(videoSource!!)
+                player.setMediaSource(it)
             }
             player.prepare()
             // Resumes from the saved position, which is 0 if none was ever stored.
@@ -173,7 +173,7 @@ open class ExoPlayerViewModel(appContext: Application) : AndroidViewModel(appCon
         // new media.
         val position = player.currentPosition
         videoSource?.let {
-            player.setMediaSource(videoSource!!)
+            player.setMediaSource(it)
         }
         player.prepare()
         player.seekTo(position)

@@ -46,8 +46,7 @@ class AddTricksRoutineRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val sectionType = holder.itemViewType
-        when (sectionType) {
+        when (holder.itemViewType) {
             SECTION_ADD_TRICKS -> {
                 val viewHolder = holder as ItemButtonViewHolder
                 val context = holder.itemView.context
@@ -63,23 +62,22 @@ class AddTricksRoutineRecyclerViewAdapter(
                 viewHolder.bind(trick, true, false)
                 // Custom tricks always show as checked and cannot be toggled, whether or not their
                 // id is in the selection.
-                val set = selectedValues.contains(trick.id) || trick.isCustomTrick
-                viewHolder.binding.selectedCheckBox.isChecked = set
+                viewHolder.binding.selectedCheckBox.isChecked =
+                    selectedValues.contains(trick.id) || trick.isCustomTrick
                 viewHolder.binding.selectedCheckBox.isEnabled = !trick.isCustomTrick
 
                 viewHolder.binding.selectedCheckBox.setOnClickListener {
-                    val vHolder = holder as ItemRoutineTrickViewHolder
                     // Reads the trick from the root tag rather than the captured one, so a
                     // recycled holder reports the trick it currently shows.
-                    val item = vHolder.binding.root.tag as Trick
-                    if (vHolder.binding.selectedCheckBox.isChecked) {
+                    val item = viewHolder.binding.root.tag as Trick
+                    if (viewHolder.binding.selectedCheckBox.isChecked) {
                         selectedValues.add(item.id)
                     } else {
                         selectedValues.remove(item.id)
                     }
                     itemRoutineTrickListener.onItemChecked(
                         item,
-                        vHolder.binding.selectedCheckBox.isChecked
+                        viewHolder.binding.selectedCheckBox.isChecked
                     )
                 }
             }

@@ -31,7 +31,7 @@ class LevelTricksViewPagerAdapter(
         val fragment = LevelTricksPageFragment()
 
         val bundle = Bundle()
-        bundle.putInt("LEVEL_ID", levelId)
+        bundle.putInt(LevelTricksPageFragment.LEVEL_ID, levelId)
         fragment.arguments = bundle
 
         return fragment

@@ -73,8 +73,7 @@ class RoutineTricksRecyclerViewAdapter(
             viewHolder.binding.root.setOnClickListener {
                 // This reads the trick from the view's tag rather than from item, so it relies on
                 // bind() setting the tag.
-                val tagItem = it.tag as Trick
-                listListener.onItemTapped(tagItem)
+                listListener.onItemTapped(it.tag as Trick)
             }
             viewHolder.binding.itemTrickView.isDownloadedIcon.visibility =
                 if (TrickDownloadManager.isTrickDownloaded(item.id))

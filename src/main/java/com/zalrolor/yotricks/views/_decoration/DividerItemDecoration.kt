@@ -29,9 +29,9 @@ class DividerItemDecoration(context: Context, orientation: Int,
     init {
         // Reads the theme's android listDivider drawable; the typed array must be recycled once
         // read.
-        val a = context.obtainStyledAttributes(attrs)
-        divider = a.getDrawable(0)
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs)
+        divider = typedArray.getDrawable(0)
+        typedArray.recycle()
         // Rejects any orientation other than HORIZONTAL_LIST or VERTICAL_LIST, so construction
         // throws on a bad value.
         setOrientation(orientation)
@@ -54,9 +54,9 @@ class DividerItemDecoration(context: Context, orientation: Int,
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (orientation == VERTICAL_LIST) {
             // A theme with no listDivider leaves divider null, and this throws.
-            outRect.set(0, 0, 0, divider!!.intrinsicHeight - 0)
+            outRect.set(0, 0, 0, divider!!.intrinsicHeight)
         } else {
-            outRect.set(0, 0, divider!!.intrinsicWidth - 0, 0)
+            outRect.set(0, 0, divider!!.intrinsicWidth, 0)
         }
     }
 

@@ -74,8 +74,7 @@ class ItemRoutineTrickViewHolder(val binding: ItemRoutineTrickBinding)
         if (trick.isCustomTrick) {
             // Custom tricks use a bundled drawable instead of a remote poster, so no placeholder
             // is needed.
-            val trickImageUrl = R.drawable.image_custom_trick
-            binding.itemTrickView.trickImage.load(trickImageUrl)
+            binding.itemTrickView.trickImage.load(R.drawable.image_custom_trick)
         }
         else {
             val trickImageUrl = trick.composePosterUrl(PosterSize.Small)

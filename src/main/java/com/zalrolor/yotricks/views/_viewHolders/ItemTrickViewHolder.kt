@@ -78,8 +78,7 @@ class ItemTrickViewHolder(val binding: ItemTrickBinding) : RecyclerView.ViewHold
                 itemTrickListener.onLearnTapped(trick)
             } else {
                 Connectivity.showNotInternetError(binding.root.context)
-                val isChecked = !binding.learnedCheckBox.isChecked
-                binding.learnedCheckBox.isChecked = isChecked
+                binding.learnedCheckBox.isChecked = !binding.learnedCheckBox.isChecked
             }
         }
 
@@ -88,8 +87,7 @@ class ItemTrickViewHolder(val binding: ItemTrickBinding) : RecyclerView.ViewHold
                 itemTrickListener.onFavoriteTapped(trick)
             } else {
                 Connectivity.showNotInternetError(binding.root.context)
-                val isChecked = !binding.favoriteCheckBox.isChecked
-                binding.favoriteCheckBox.isChecked = isChecked
+                binding.favoriteCheckBox.isChecked = !binding.favoriteCheckBox.isChecked
             }
         }
 

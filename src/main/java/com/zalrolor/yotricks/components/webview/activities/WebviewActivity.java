@@ -31,9 +31,9 @@ public class WebviewActivity extends AppCompatActivity implements ChromeServiceC
   private ChromeWebFragment customTabsFragment;
   private WebviewFragment webviewFragment;
 
-  public static Intent getCallingIntent(final Context context, final String uri) {
+  public static Intent getCallingIntent(final Context context, final String url) {
     final Intent intent = new Intent(context, WebviewActivity.class);
-    intent.putExtra(EXTRA_WEBVIEW_URL, uri);
+    intent.putExtra(EXTRA_WEBVIEW_URL, url);
     return intent;
   }
 

@@ -100,7 +100,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard),
 
             val shareView = ShareProfileView(requireContext(), null, -1).apply {
                 setNick(user.nickname)
-                setRange(user.levelTitle())
+                setLevelTitle(user.levelTitle())
                 setExperience(user.experience)
                 setLevel(user.level)
                 setMasteredTricks(user.numberOfTricksLearned)
