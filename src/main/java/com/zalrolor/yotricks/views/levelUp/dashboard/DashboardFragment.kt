@@ -123,9 +123,9 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard),
         }
 
         binding.header.filterButton.setOnClickListener {
-            val addPhotoBottomDialogFragment = TrickTypeBottomDialogFragment.newInstance(this)
+            val trickTypeBottomDialogFragment = TrickTypeBottomDialogFragment.newInstance(this)
             activity?.supportFragmentManager?.let {
-                addPhotoBottomDialogFragment.show(
+                trickTypeBottomDialogFragment.show(
                     it,
                     "TrickTypeBottomDialogFragment"
                 )
@@ -232,8 +232,8 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard),
         // are set again afterwards.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        tabIcons.forEachIndexed { count, icon ->
-            binding.tabLayout.getTabAt(count)?.setIcon(icon)
+        tabIcons.forEachIndexed { index, icon ->
+            binding.tabLayout.getTabAt(index)?.setIcon(icon)
         }
     }
 

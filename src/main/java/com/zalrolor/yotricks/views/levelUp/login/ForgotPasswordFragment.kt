@@ -52,23 +52,23 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
             progressDialog?.dismissAllowingStateLoss()
             when (it) {
                 is Ok -> {
-                    val builder = AlertDialog.Builder(requireContext())
+                    val dialog = AlertDialog.Builder(requireContext())
                         .setTitle("Email Sent")
                         .setMessage("An email has been sent to your inbox with instructions to reset your password.")
                         .setPositiveButton("Got it") { _, _ ->
                             findNavController().navigateUp()
                         }
                         .create()
-                    builder.show()
+                    dialog.show()
                 }
                 is Err -> {
-                    val builder = AlertDialog.Builder(requireContext()).setTitle(it.error.title())
+                    val dialog = AlertDialog.Builder(requireContext()).setTitle(it.error.title())
                         .setMessage(it.error.message())
                         .setPositiveButton("Got it") { _, _ ->
                             // no need to dismiss the dialog, it will
                             // automatically be dismissed when this button is pressed.
                         }.create()
-                    builder.show()
+                    dialog.show()
                 }
             }
         }

@@ -19,13 +19,13 @@ class ForgotPasswordViewModel : ViewModel() {
      */
     var responseCodeLiveData: MutableLiveData<YTResult<Boolean>> = MutableLiveData(null)
 
-    fun forgotPassword(username: String) {
+    fun forgotPassword(email: String) {
         // The repository call runs off the main thread, and the value is set back on Main, as
         // LiveData.value requires.
         viewModelScope.launch(Dispatchers.IO) {
-            val responseCode = IdentityRepository.forgotPassword(username)
+            val result = IdentityRepository.forgotPassword(email)
             withContext(Dispatchers.Main) {
-                responseCodeLiveData.value = responseCode
+                responseCodeLiveData.value = result
             }
         }
 

@@ -64,7 +64,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
                     findNavController().navigateSafe(R.id.action_login_to_dashboard)
                 }
                 is Err -> {
-                    val builder = AlertDialog.Builder(requireContext())
+                    val dialog = AlertDialog.Builder(requireContext())
                         .setTitle(it.error.title())
                         .setMessage(it.error.message())
                         .setPositiveButton("Got it") { _, _ ->
@@ -72,7 +72,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
                             // automatically be dismissed when this button is pressed.
                         }
                         .create()
-                    builder.show()
+                    dialog.show()
                 }
                 null -> {}
             }

@@ -68,7 +68,7 @@ class SignUpFragment : Fragment(R.layout.fragment_signup) {
                     }
                 }
                 is Err -> {
-                    val builder = AlertDialog.Builder(requireContext())
+                    val dialog = AlertDialog.Builder(requireContext())
                         .run {
                             setTitle(it.error.title())
                             setMessage(it.error.message())
@@ -76,7 +76,7 @@ class SignUpFragment : Fragment(R.layout.fragment_signup) {
                             setPositiveButton("Got it") { _, _ -> }
                             create()
                         }
-                    builder.show()
+                    dialog.show()
                 }
                 null -> {}
             }

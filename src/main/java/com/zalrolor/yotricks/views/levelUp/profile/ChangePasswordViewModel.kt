@@ -19,9 +19,9 @@ class ChangePasswordViewModel : ViewModel() {
         // The repository call runs on IO; the result is then posted on Main, because setting value
         // requires the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val ok = IdentityRepository.setPassword(password)
+            val result = IdentityRepository.setPassword(password)
             withContext(Dispatchers.Main) {
-                responseCodeLiveData.value = ok
+                responseCodeLiveData.value = result
             }
         }
     }

@@ -119,8 +119,8 @@ class ProfileSettingsFragment :
                 GALLERY_REQUEST_CODE -> {
                     currentImageUri = null
                     data?.data?.let { uri ->
-                        getRealPathFromURI(uri)?.let { url ->
-                            currentImageUri = Uri.fromFile(File(url))
+                        getRealPathFromURI(uri)?.let { path ->
+                            currentImageUri = Uri.fromFile(File(path))
                             binding.saveButton.isVisible = true
                             binding.profileImage.setImageURI(currentImageUri)
                         }
@@ -139,10 +139,10 @@ class ProfileSettingsFragment :
                     // createImageFile also sets currentImageUri, which is what makes the upload
                     // block below run for a camera result.
                     val outputFile = createImageFile()
-                    val fo = FileOutputStream(outputFile)
-                    fo.write(byteArray)
-                    fo.flush()
-                    fo.close()
+                    val fileOutputStream = FileOutputStream(outputFile)
+                    fileOutputStream.write(byteArray)
+                    fileOutputStream.flush()
+                    fileOutputStream.close()
                     binding.profileImage.setImageURI(Uri.fromFile(outputFile))
                 }
             }
@@ -235,12 +235,12 @@ class ProfileSettingsFragment :
      */
     private fun getRealPathFromURI(contentURI: Uri?): String? {
         var result: String? = null
-        val proj = arrayOf(MediaStore.Images.Media.DATA)
+        val projection = arrayOf(MediaStore.Images.Media.DATA)
         if (contentURI != null) {
-            requireContext().contentResolver.query(contentURI, proj, null, null, null)?.use { cursor ->
-                val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            requireContext().contentResolver.query(contentURI, projection, null, null, null)?.use { cursor ->
+                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 if (cursor.moveToFirst()) {
-                    result = cursor.getString(column_index)
+                    result = cursor.getString(columnIndex)
                 }
                 cursor.close()
             }

@@ -123,11 +123,9 @@ class RoutineDetailFragment : Fragment(R.layout.fragment_routine_detail) {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.routine_detail_menu, menu)
 
-        val editItem = menu.findItem(R.id.action_edit)
-        this.editItem = editItem
+        editItem = menu.findItem(R.id.action_edit)
 
-        val saveItem = menu.findItem(R.id.action_save)
-        this.saveItem = saveItem
+        saveItem = menu.findItem(R.id.action_save)
 
         super.onCreateOptionsMenu(menu, inflater)
     }
@@ -189,13 +187,13 @@ class RoutineDetailFragment : Fragment(R.layout.fragment_routine_detail) {
             // A failed removeAt (index out of range, or a list that cannot be modified) is
             // swallowed; the adapter is notified and the header refreshed only when the removal
             // succeeded, so the list and the view never drift apart.
-            val exception = try {
+            val removalFailed = try {
                 routineDetailViewModel.routineTricksLiveData.value?.removeAt(position)
                 false
             } catch (exception: Exception) {
                 true
             }
-            if (!exception) {
+            if (!removalFailed) {
                 binding.routineTricksList.adapter?.notifyItemRemoved(position)
                 updateHeader()
             }
@@ -266,12 +264,12 @@ class RoutineDetailFragment : Fragment(R.layout.fragment_routine_detail) {
         routineDetailViewModel.loadRoutine(retrieveRoutineId())
         routineDetailViewModel.routineLiveData.observe(
             viewLifecycleOwner,
-            { t ->
-                binding.routineNameText.text = t?.name
+            { routine ->
+                binding.routineNameText.text = routine?.name
                 // A null routine shows the text "null", because toString is called on a nullable
                 // value.
-                binding.numberOfTricksValueText.text = t?.numberOfTricks.toString()
-                binding.durationValueText.text = t?.duration.toString()
+                binding.numberOfTricksValueText.text = routine?.numberOfTricks.toString()
+                binding.durationValueText.text = routine?.duration.toString()
             }
         )
 
@@ -279,10 +277,10 @@ class RoutineDetailFragment : Fragment(R.layout.fragment_routine_detail) {
         routineDetailViewModel.loadRoutineTricks(retrieveRoutineId())
         routineDetailViewModel.routineTricksLiveData.observe(
             viewLifecycleOwner,
-            { t ->
+            { tricks ->
                 val adapter = binding.routineTricksList.adapter as RoutineTricksRecyclerViewAdapter
                 updateHeader()
-                adapter.updateDataSet(t ?: emptyList(), isEditing) {
+                adapter.updateDataSet(tricks ?: emptyList(), isEditing) {
                     startDragging(
                         it
                     )

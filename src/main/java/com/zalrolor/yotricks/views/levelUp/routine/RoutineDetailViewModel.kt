@@ -26,11 +26,11 @@ class RoutineDetailViewModel: ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // This reads only from the local Firestore cache. A routine that is not cached yields
             // an Err, which posts null.
-            val routine = FirebaseRoutines().getRoutine(id, Source.CACHE)
+            val result = FirebaseRoutines().getRoutine(id, Source.CACHE)
 
             withContext(Dispatchers.Main) {
-                routineLiveData.value = when (routine) {
-                    is Ok -> routine.value
+                routineLiveData.value = when (result) {
+                    is Ok -> result.value
                     is Err -> null
                 }
             }
@@ -47,12 +47,12 @@ class RoutineDetailViewModel: ViewModel() {
                 val tricksModels = TricksRepository.getTricksByIds(
                     routine.tricks?.mapNotNull { it.trickId } ?: listOf()
                 ).map { it.toModel() }
-                val mutableTricks = (routine.tricks?.mapNotNull { rt ->
+                val mutableTricks = (routine.tricks?.mapNotNull { routineTrick ->
                     try {
                         // first throws NoSuchElementException when the repository has no trick
                         // with this id. The catch turns that into null, so the missing trick is
                         // dropped from the list.
-                        tricksModels.first { it.id == rt.trickId }
+                        tricksModels.first { it.id == routineTrick.trickId }
                     } catch (e: Exception) {
                         null
                     }

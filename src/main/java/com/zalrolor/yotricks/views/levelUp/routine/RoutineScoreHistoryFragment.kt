@@ -116,9 +116,9 @@ class RoutineScoreHistoryFragment :
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, while the
         // fragment itself may live on.
-        routineScoreHistoryViewModel.routineScores.observe(viewLifecycleOwner) { routineScore ->
+        routineScoreHistoryViewModel.routineScores.observe(viewLifecycleOwner) { routineScores ->
             (binding.routineScoreList.adapter as RoutineScoreRecyclerViewAdapter)
-                .updateDataSet(routineScore, retrieveRoutineLastUpdate())
+                .updateDataSet(routineScores, retrieveRoutineLastUpdate())
         }
     }
 

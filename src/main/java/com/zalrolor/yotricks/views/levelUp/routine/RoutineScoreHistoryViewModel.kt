@@ -50,9 +50,9 @@ class RoutineScoreHistoryViewModel : ViewModel() {
      * list has been loaded yet.
      */
     fun removeRoutineScore(routineId: String, position: Int) {
-        val removingScore = routineScores.value?.removeAt(position)
+        val removedScore = routineScores.value?.removeAt(position)
         viewModelScope.launch(Dispatchers.IO) {
-            removingScore?.let { routineScore ->
+            removedScore?.let { routineScore ->
                 FirebaseRoutines().removeRoutineScore(routineId, routineScore)
             }
         }

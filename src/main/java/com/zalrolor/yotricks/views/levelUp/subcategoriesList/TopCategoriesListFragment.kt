@@ -56,7 +56,7 @@ class TopCategoriesListFragment : Fragment(R.layout.fragment_dashboard_categorie
         
         // Observing from here only after the adapter is installed matters: the observer casts the
         // list's adapter to LevelUpCategoryRecyclerViewAdapter, which would fail if data arrived
-        // before line 46 ran.
+        // before the adapter was set.
         observeViewModel(topCategoriesViewModel, retrieveParentCategoryId())
     }
     
@@ -107,8 +107,8 @@ class TopCategoriesListFragment : Fragment(R.layout.fragment_dashboard_categorie
         parentLevelUpCategoryId: Int
     ) {
         viewModel.getObservableLevelUpSubcategories(parentLevelUpCategoryId)
-            .observe(viewLifecycleOwner) { data ->
-                (binding.categoriesList.adapter as LevelUpCategoryRecyclerViewAdapter).updateDataSet(data)
+            .observe(viewLifecycleOwner) { subcategories ->
+                (binding.categoriesList.adapter as LevelUpCategoryRecyclerViewAdapter).updateDataSet(subcategories)
             }
     }
     

@@ -37,8 +37,8 @@ class CategoriesViewModel : ViewModel() {
 
         val mappedCategories = levelUpCategories.map { it.toModel() }
         // Filter categories by skill toy.
-        val filteredCategories = mappedCategories.filter { trick ->
-            skillToyFilter == null || trick.tricksType == skillToyFilter
+        val filteredCategories = mappedCategories.filter { category ->
+            skillToyFilter == null || category.tricksType == skillToyFilter
         }
         // Sort categories for display: slugs containing [first-50-tricks] first,
         // [informational-videos] last, the rest by id.

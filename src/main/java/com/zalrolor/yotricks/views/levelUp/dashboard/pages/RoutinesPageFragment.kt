@@ -147,8 +147,8 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
     // endregion
 
     // region listeners
-    private fun setEditingMode(status: Boolean) {
-        isEditing = status
+    private fun setEditingMode(editing: Boolean) {
+        isEditing = editing
         // Redrawing makes the adapter pick up the new editing flag.
         reloadRoutines()
     }
@@ -165,22 +165,22 @@ class RoutinesPageFragment: Fragment(R.layout.fragment_dashboard_routines) {
     }
 
     private fun reloadRoutines() {
-        val values = routinesViewModel.routines.value ?: emptyList()
+        val routines = routinesViewModel.routines.value ?: emptyList()
         val query = routinesViewModel.searchFieldTextLiveData.value ?: ""
 
         // show empty view only when there are no routines
-        binding.emptyRoutinesView.isVisible = values.isEmpty()
+        binding.emptyRoutinesView.isVisible = routines.isEmpty()
         // hide list if there are no routines
-        binding.routinesList.isVisible = values.isNotEmpty()
+        binding.routinesList.isVisible = routines.isNotEmpty()
 
         // With no routines the adapter is left as it was, because the list is hidden and only the
         // empty view shows.
-        if (values.isNotEmpty()) {
+        if (routines.isNotEmpty()) {
             // The match is a case-insensitive substring check. A blank query is no search: it keeps
             // every routine, in the view model's own list, so drags and removals change the rows'
             // data too.
             val newDataSet =
-                if (query.isBlank()) values else values.filter { it.name.contains(query, ignoreCase = true) }
+                if (query.isBlank()) routines else routines.filter { it.name.contains(query, ignoreCase = true) }
 
             (binding.routinesList.adapter as RoutinesRecyclerViewAdapter).updateDataSet(
                 newDataSet,

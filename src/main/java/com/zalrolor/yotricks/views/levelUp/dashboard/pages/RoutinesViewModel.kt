@@ -59,9 +59,9 @@ class RoutinesViewModel : ViewModel() {
     fun removeRoutineAt(position: Int) {
         // Taken out of the list at once, so the rows showing it stay in step until Firestore
         // reports the removal. Throws if position is outside the current list.
-        val removingRoutine = (routines.value as? MutableList)?.removeAt(position)
+        val removedRoutine = (routines.value as? MutableList)?.removeAt(position)
         viewModelScope.launch(Dispatchers.IO) {
-            removingRoutine?.let { routine ->
+            removedRoutine?.let { routine ->
                 FirebaseRoutines().removeRoutine(routine.id)
             }
         }

@@ -15,19 +15,19 @@ class LevelTricksPageViewModel : ViewModel() {
     /**
      * Latest list from each source, kept on the view model for the newest mediator it builds.
      */
-    private var data1: List<TrickEntity>? = null
-    private var data2: List<TrickEntity>? = null
+    private var coreEntities: List<TrickEntity>? = null
+    private var electiveEntities: List<TrickEntity>? = null
 
     // level is the LevelUpCategoryId
     fun getObservableTricks(level: Int): LiveData<List<Trick>> {
         // get the actual category
-        val levelUpCategoryLiveData = Transformations.switchMap(
+        val coreAndElectiveTricks = Transformations.switchMap(
             LevelUpCategoryRepository.getLevelUpCategoryById(level)) {
             // get its core and elective tricks
             coreAndElectiveTricksForCategory(it)
         }
         // combine all core and elective into list
-        return Transformations.map(levelUpCategoryLiveData) {
+        return Transformations.map(coreAndElectiveTricks) {
             tricksMapper(it)
         }
 
@@ -38,32 +38,32 @@ class LevelTricksPageViewModel : ViewModel() {
     {
         // A category with no subcategories uses its own id as the core source; otherwise the first
         // subcategory is core and the second, if present, elective.
-        val source1 = if (levelUpCategory.subcategoryIds.isEmpty()) {
+        val coreSource = if (levelUpCategory.subcategoryIds.isEmpty()) {
             TricksRepository.getTricksForLevelUpCategory(levelUpCategory.id)
         } else {
             levelUpCategory.subcategoryIds.getOrNull(0)?.let {
                 TricksRepository.getTricksForLevelUpCategory(it)
             }
         }
-        val source2 = levelUpCategory.subcategoryIds.getOrNull(1)?.let {
+        val electiveSource = levelUpCategory.subcategoryIds.getOrNull(1)?.let {
             TricksRepository.getTricksForLevelUpCategory(it)
         }
 
         // Each update re-emits both lists, with a list that has not loaded yet sent as empty, so
         // the core list may appear before the elective one; none is kept from an earlier mediator.
-        data1 = null
-        data2 = null
+        coreEntities = null
+        electiveEntities = null
         val mediator = MediatorLiveData<Pair<List<TrickEntity>, List<TrickEntity>>>()
-        if (source1 != null) {
-            mediator.addSource(source1) {
-                data1 = it
-                mediator.value = Pair(data1 ?: emptyList(), data2 ?: emptyList())
+        if (coreSource != null) {
+            mediator.addSource(coreSource) {
+                coreEntities = it
+                mediator.value = Pair(coreEntities ?: emptyList(), electiveEntities ?: emptyList())
             }
         }
-        if (source2 != null) {
-            mediator.addSource(source2) {
-                data2 = it
-                mediator.value = Pair(data1 ?: emptyList(), data2 ?: emptyList())
+        if (electiveSource != null) {
+            mediator.addSource(electiveSource) {
+                electiveEntities = it
+                mediator.value = Pair(coreEntities ?: emptyList(), electiveEntities ?: emptyList())
             }
         }
         return mediator
