@@ -68,9 +68,7 @@ class BrowseViewModel(val parentCategorySlug: String?) : ViewModel() {
         // Sorts by position ascending. The comparator never returns 0, so equal positions keep no
         // guaranteed order between them.
         return topBrowseCategories.sortedWith { next, other ->
-            val comparison = next.position > other.position
-
-            if (comparison) 1 else -1
+            if (next.position > other.position) 1 else -1
         }.map { it.toModel() }
     }
 }

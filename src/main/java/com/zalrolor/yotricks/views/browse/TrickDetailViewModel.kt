@@ -15,10 +15,10 @@ class TrickDetailViewModel : ViewModel() {
      * into models.
      */
     fun getObservableTrick(trickId: Int): Pair<LiveData<Trick>, LiveData<List<Trick>>> {
-        return TricksRepository.getTrickById(trickId).let { (first: LiveData<TrickEntity>, second: LiveData<List<TrickEntity>>) ->
+        return TricksRepository.getTrickById(trickId).let { (trick: LiveData<TrickEntity>, relatedTricks: LiveData<List<TrickEntity>>) ->
             return@let Pair(
-                Transformations.map(first, ::trickMapper),
-                Transformations.map(second, ::browseTrickMapper)
+                Transformations.map(trick, ::trickMapper),
+                Transformations.map(relatedTricks, ::browseTrickMapper)
             )
         }
     }
@@ -30,7 +30,7 @@ class TrickDetailViewModel : ViewModel() {
         return browseTricks.map { it.toModel() }
     }
 
-    private fun trickMapper(browseTricks: TrickEntity): Trick {
-        return browseTricks.toModel()
+    private fun trickMapper(trickEntity: TrickEntity): Trick {
+        return trickEntity.toModel()
     }
 }

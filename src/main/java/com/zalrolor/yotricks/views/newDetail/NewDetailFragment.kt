@@ -136,12 +136,12 @@ class NewDetailFragment : Fragment(R.layout.fragment_new_detail) {
         // Runs again on every news emission. The matching item is asserted non-null, so this
         // throws if no item has the requested id. A missing id argument reads as 0, not null.
         viewModel.news.observe(viewLifecycleOwner, { news ->
-            val n = news.firstOrNull { n -> (n.id == retrieveNewId()) }!!
+            val currentNew = news.firstOrNull { it.id == retrieveNewId() }!!
 
             // Remote Analytics logging
             firebaseAnalytics.logEvent(
                 FirebaseAnalytics.Event.SELECT_CONTENT,
-                bundleOf("new" to n.title,
+                bundleOf("new" to currentNew.title,
                     FirebaseAnalytics.Param.CONTENT_TYPE to "new-detail")
             )
 
@@ -174,7 +174,7 @@ class NewDetailFragment : Fragment(R.layout.fragment_new_detail) {
                 // so that a re-emission does not keep the previous URL.
                 setupPlayer(
                     requireContext(),
-                    n.composePlayUrl(UserSettings.getVideoQuality(context)),
+                    currentNew.composePlayUrl(UserSettings.getVideoQuality(context)),
                     null,
                     null,
                     false
@@ -184,34 +184,34 @@ class NewDetailFragment : Fragment(R.layout.fragment_new_detail) {
 
             // Video items show the poster and start playback on tap. Other items show the featured
             // image and hide the play icon.
-            if (n.hasVideo()) {
-                binding.thumbnailImageView.load(n.composePosterUrl(PosterSize.Big)) {
+            if (currentNew.hasVideo()) {
+                binding.thumbnailImageView.load(currentNew.composePosterUrl(PosterSize.Big)) {
                     placeholder(R.drawable.image_placeholder)
                 }
                 binding.thumbnailImageView.setOnClickListener { startPlayer() }
                 binding.thumbnailGroup.setOnClickListener { startPlayer() }
             } else {
-                binding.thumbnailImageView.load(n.featuredImageURL) {
+                binding.thumbnailImageView.load(currentNew.featuredImageURL) {
                     placeholder(R.drawable.image_placeholder)
                 }
                 binding.playIcon.visibility = View.GONE
             }
 
-            binding.newTitleTextView.text = n.title
-            binding.newContentTextView.text = n.content
+            binding.newTitleTextView.text = currentNew.title
+            binding.newContentTextView.text = currentNew.content
 
             binding.learnMoreButton.apply {
                 // Falls back to the default label when the item has no link text.
-                text = n.linkText ?: this@NewDetailFragment.context?.getString(R.string.new_details_learn_more)
+                text = currentNew.linkText ?: this@NewDetailFragment.context?.getString(R.string.new_details_learn_more)
                 setOnClickListener {
                     // Remote Analytics logging
                     firebaseAnalytics.logEvent(
                         FirebaseAnalytics.Event.SELECT_CONTENT,
-                        bundleOf("new" to n.title,
+                        bundleOf("new" to currentNew.title,
                             FirebaseAnalytics.Param.CONTENT_TYPE to "open_new")
                     )
 
-                    val intent = RawWebviewActivity.getCallingIntent(requireContext(), n.linkURL)
+                    val intent = RawWebviewActivity.getCallingIntent(requireContext(), currentNew.linkURL)
                     startActivity(intent)
                 }
             }

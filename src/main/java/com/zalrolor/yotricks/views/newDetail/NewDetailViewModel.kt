@@ -14,10 +14,10 @@ class NewDetailViewModel : ViewModel() {
     var news: LiveData<List<New>> = MutableLiveData()
 
     init {
-        getObservableNew()
+        loadNews()
     }
 
-    private fun getObservableNew() {
+    private fun loadNews() {
         // The field is reassigned here in init, so observers must subscribe after construction;
         // the initial empty MutableLiveData never emits and is replaced before any caller can read
         // it.
