@@ -144,7 +144,6 @@ object TricksRepository {
                 zis.closeEntry()
                 ze = zis.nextEntry
             }
-            zis.close()
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
